@@ -571,7 +571,7 @@ public class BaseActvity<T extends IDelegate> extends ActivityPresenter<T> {
 		String recipeName = getString(R.string.timerStop)+" “"+recipeClock.getRecipeName()+"” "+getString(R.string.fortimer);
 		TextView tv_recipeName = (TextView) pw_stop_clock.getContentView().findViewById(R.id.tv_recipeName);
 		tv_recipeName.setText(getTimerTextBuilder(recipeName));
-		pw_stop_clock.showAtLocation(findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+		pw_stop_clock.showAtLocation((View) findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
 	}
 	
 	/**
@@ -626,7 +626,7 @@ public class BaseActvity<T extends IDelegate> extends ActivityPresenter<T> {
 				}
 			});
 		}
-		pw_clock.showAtLocation(findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+		pw_clock.showAtLocation((View) findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
 		recipeClockAdapter.notifyDataSetChanged();
 		// A fresh thread is needed every time because a Thread can be started only once.
 		clockThread = new ClockThread();

@@ -348,7 +348,8 @@ public class DataBindBaseActivity<T extends IDelegate, D extends IModel> extends
                         hasClockView = false;
                         // This relies on pw_clock having been created, which only happens when the
                         // clock list has been opened at least once.
-                        pw_clock.dismiss();
+                        if (pw_clock != null)
+                            pw_clock.dismiss();
                         // The same detach is needed here, from the wrapper's FrameLayout, before
                         // rootView becomes the content view again.
                         ViewGroup parent = (ViewGroup) rootView.getParent();
@@ -500,7 +501,7 @@ public class DataBindBaseActivity<T extends IDelegate, D extends IModel> extends
         }
         // The window is anchored to android.R.id.content, which exists whether or not the clock
         // wrapper is in use.
-        pw_clock.showAtLocation(findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+        pw_clock.showAtLocation((View) findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
         recipeClockAdapter.notifyDataSetChanged();
         // A new ClockThread is started on each show, and the dismiss listener stops it, so the
         // list refreshes once a second only while the clock window is open.
@@ -546,6 +547,7 @@ public class DataBindBaseActivity<T extends IDelegate, D extends IModel> extends
     @Override
     protected void onResume() {
         super.onResume();
+        notifyContentView();
         // The analytics session calls are paired in onResume and onPause for every activity that
         // extends this class.
         MobclickAgent.onResume(this);

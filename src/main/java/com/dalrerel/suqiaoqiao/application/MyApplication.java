@@ -7,6 +7,7 @@ import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.support.multidex.MultiDex;
 
+import com.dalrerel.suqiaoqiao.MyGloble.MyGloble;
 import com.dalrerel.suqiaoqiao.activity.BaseActvity;
 import com.dalrerel.suqiaoqiao.activity.DataBindBaseActivity;
 import com.dalrerel.suqiaoqiao.bean.BuySkill;
@@ -15,7 +16,11 @@ import com.dalrerel.suqiaoqiao.bean.PageBean;
 import com.dalrerel.suqiaoqiao.bean.Province;
 import com.dalrerel.suqiaoqiao.bean.recipedetail.RecipeClock;
 import com.dalrerel.suqiaoqiao.bean.recipedetail.RecipeDetail;
+import com.dalrerel.suqiaoqiao.xpgUtils.Configs;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.xpg.base.XAppManager;
+import com.xtremeprog.xpgconnect.XPGWifiSDK;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -163,6 +168,9 @@ public class MyApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+		XPGWifiSDK.sharedInstance().startWithAppID(this, Configs.APPID);
+		MyGloble.initProvinceCityDb(this);
 	}
 
 	@Override

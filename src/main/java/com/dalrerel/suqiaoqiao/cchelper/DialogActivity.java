@@ -164,6 +164,7 @@ public class DialogActivity extends Activity{
 				Log.d(TAG,"activity showSatisfactionDialog changed");
 				// The first rating change reports the score and closes the activity, so only one
 				// score is sent.
+				mRatingDialog.dismiss();
 				DialogActivity.this.finish();
 			}
 		});	

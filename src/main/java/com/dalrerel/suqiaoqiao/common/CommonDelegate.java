@@ -18,7 +18,7 @@ public class CommonDelegate extends BaseAppDelegate {
         // Reads the layout passed by StartCommonActivity. 0 means no layout was given.
         int result = intent.getIntExtra(StartCommonActivity.LAYOUT_ID, 0);
         if(result == 0){
-            new RuntimeException("布局文件不存在");
+            throw new RuntimeException("布局文件不存在");
         }
         return result;
     }

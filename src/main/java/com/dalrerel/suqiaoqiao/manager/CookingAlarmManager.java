@@ -46,7 +46,7 @@ public class CookingAlarmManager {
 		// cancelCookingAlarm, and FLAG_UPDATE_CURRENT replaces the tip extra of an earlier alarm
 		// with that code.
 		PendingIntent sender = PendingIntent.getBroadcast(context, code,
-				intent, PendingIntent.FLAG_UPDATE_CURRENT);
+				intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(System.currentTimeMillis());
 		calendar.add(Calendar.MINUTE, cookingTime);
@@ -71,7 +71,7 @@ public class CookingAlarmManager {
 	public static void cancelCookingAlarm(Context context, int code) {
 		Intent intent = new Intent(context, CookingAlarmReceiver.class);
 		PendingIntent sender = PendingIntent.getBroadcast(context, code,
-				intent, PendingIntent.FLAG_UPDATE_CURRENT);
+				intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		AlarmManager am = (AlarmManager) context
 				.getSystemService(Context.ALARM_SERVICE);
 		am.cancel(sender);

@@ -918,7 +918,7 @@ public class DeviceManager {
         for (int i = 0; i < devices.size(); i++) {
             // A custom name stored for the lower-cased mac takes priority; otherwise the default
             // edit name for the product key is used.
-            String name = MyGloble.deviceNames.get(devices.get(i).getMac().toLowerCase());
+            String name = (String) MyGloble.deviceNames.get(devices.get(i).getMac().toLowerCase());
             if (!StringUtils.isEmpty(name)) {
                 devices.get(i).setName(name);
             } else {

@@ -9,6 +9,8 @@ import android.util.Log;
 
 import com.zalnolio.cchelper.plugin.db.DBManager;
 import com.zalnolio.cchelper.utils.Logger;
+import com.zalnolio.smartsdk.CChelperChatCallbacks;
+import com.zalnolio.smartsdk.RemoteAssistanceManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -133,7 +135,21 @@ public class CChelperUI {
     }
 
     private void registerMessageListener() {
+        // 收到的消息交给通知器计数和提示; RemoteAssistanceManager须已init
+        RemoteAssistanceManager.getInstance().registerCChelperChatCallbacks(new CChelperChatCallbacks() {
+            @Override
+            public void onReceiveChatData(CCChatMessage msg) {
+                notifier.onNewMsg(msg);
+            }
 
+            @Override
+            public void onSendChatMessageSuccess(CCChatMessage msg) {
+            }
+
+            @Override
+            public void onSendChatMessageFailed(CCChatMessage msg) {
+            }
+        });
     }
 
 

@@ -98,7 +98,7 @@ public class CChelperChatFragment extends CCBaseFragment {
         messageList = (CChelperChatMessageList) getView().findViewById(R.id.message_list);
         listView = messageList.getListView();
         swipeRefreshLayout = messageList.getSwipeRefreshLayout();
-        swipeRefreshLayout.setColorSchemeResources(R.color.holo_blue_bright,
+        swipeRefreshLayout.setColorScheme(R.color.holo_blue_bright,
                 R.color.holo_green_light, R.color.holo_orange_light,
                 R.color.holo_red_light);
 
@@ -199,7 +199,7 @@ public class CChelperChatFragment extends CCBaseFragment {
                         // 20 loaded gives 19, which keeps the view next to where the earlier top
                         // item now sits.
                         sendMessageToHandler(MSG_LOADING_LOCAL_DATA, tmp, chatMsg.size() - 1);
-                        if (chatMsg.size() != pagesize) {
+                        if (chatMsg.size() != (start == 0 ? pagesize + 2 : pagesize)) {
                             haveMoreData = false;
                         }
                     } else {
@@ -230,9 +230,9 @@ public class CChelperChatFragment extends CCBaseFragment {
 
             @Override
             public void onRefresh() {
-                // The offset is the count already displayed, which includes the two greeting
-                // entries.
-                getLocalMessage(chatMessages.size());
+                // The offset is the count of stored messages already displayed, so the two
+                // greeting entries are left out.
+                getLocalMessage(chatMessages.size() - 2);
             }
         });
     }
@@ -495,8 +495,7 @@ public class CChelperChatFragment extends CCBaseFragment {
     }
 
     public void updateUserName(String userName) {
-        // The title uses the stored name from the arguments, not the userName passed in.
-        titleBar.setTitle(toChatUsername);
+        titleBar.setTitle(userName);
         messageList.updateUserName(userName);
     }
 

@@ -11,6 +11,7 @@ import com.zalnolio.smartsdk.ControlledCallbacks;
 import com.zalnolio.smartsdk.RemoteAssistanceManager;
 import com.zalnolio.smartsdk.StatusControlledCallbacks;
 import com.dalrerel.suqiaoqiao.R;
+import com.dalrerel.suqiaoqiao.cchelper.DialogActivity;
 
 /**
  * ClassName:ChatActivity <br/>
@@ -32,6 +33,7 @@ public class ChatActivity extends FragmentActivity {
 
 		@Override
 		public void onAlreadyStart() {
+			showPrompt(DialogActivity.Exit, null);
 		}
 
 		@Override
@@ -39,6 +41,7 @@ public class ChatActivity extends FragmentActivity {
 			// Error code 1 keeps the screen open; every other code closes it.
 			switch (errorCode) {
 			case 1:
+				showPrompt(DialogActivity.ConnectProgress, null);
 				break;
 			default:
 				finish();
@@ -62,7 +65,7 @@ public class ChatActivity extends FragmentActivity {
 		 */
 		@Override
 		public void onRequestOpenCamera(int cameraType) {
-
+			showPrompt(DialogActivity.OpenCamera, null);
 		}
 
 		/**
@@ -82,7 +85,7 @@ public class ChatActivity extends FragmentActivity {
 		 */
 		@Override
 		public void onRequestDesktopShared() {
-
+			showPrompt(DialogActivity.ShareScreen, null);
 		}
 
 		/**
@@ -100,7 +103,8 @@ public class ChatActivity extends FragmentActivity {
 		 */
 		@Override
 		public void onRespondTimeout(int type) {
-
+			// 请求已超时，关掉还开着的提示
+			sendBroadcast(new Intent(DialogActivity.CLOSE));
 		}
 
 		/**
@@ -108,7 +112,7 @@ public class ChatActivity extends FragmentActivity {
 		 */
 		@Override
 		public void onRequestSatisfaction() {
-
+			showPrompt(DialogActivity.RatingStar, null);
 		}
 
 		@Override
@@ -134,7 +138,7 @@ public class ChatActivity extends FragmentActivity {
 		 */
 		@Override
 		public void onProviderBusy() {
-
+			showPrompt(DialogActivity.WaitProvider, null);
 		}
 
 		/**
@@ -142,7 +146,7 @@ public class ChatActivity extends FragmentActivity {
 		 */
 		@Override
 		public void onConnectSuccess(String workerNumber) {
-
+			showPrompt(DialogActivity.ConnectSuccess, workerNumber);
 		}
 	};
 
@@ -175,6 +179,13 @@ public class ChatActivity extends FragmentActivity {
 		super.onResume();
 		// 重置通知
 		CChelperUI.getInstance().getNotifier().reset();
+		CChelperUI.getInstance().pushActivity(this);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		CChelperUI.getInstance().popActivity(this);
 	}
 
 	@Override
@@ -207,6 +218,17 @@ public class ChatActivity extends FragmentActivity {
 		// super is not called, so closing the screen on back is left to the fragment.
 		chatFragment.onBackPressed();
 	}
+	/**
+	 * 关掉还开着的提示，再打开type对应的提示界面
+	 */
+	private void showPrompt(int type, String data) {
+		sendBroadcast(new Intent(DialogActivity.CLOSE));
+		Intent intent = new Intent(this, DialogActivity.class);
+		intent.putExtra("type", type);
+		intent.putExtra("data", data);
+		startActivity(intent);
+	}
+
 	/**
 	 * 界面更换客服名称
 	 * 

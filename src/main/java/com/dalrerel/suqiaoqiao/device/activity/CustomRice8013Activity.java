@@ -93,7 +93,7 @@ public class CustomRice8013Activity extends BaseActvity<CustomRice8013Delegate> 
         // Reloads on return, picking up edits made in Rice8013AOptionActivity.
         initCustomFunction();
     }
-    @OnItemClick(R.id.custom_listview)
+    @OnItemClick(R.id.slv_custom_8013)
     public void selectCustomFunction(AdapterView<?> parent, View view,
                                      int position, long id) {
         //编辑自定义项

@@ -52,7 +52,7 @@ public class DeviceApActivity extends BaseActvity<DeviceApDelegate> {
                 // Fires one minute after configuration starts unless cleared when the device is
                 // found.
                 case MSG_TIME_OUT:
-                    if (viewDelegate == null && viewDelegate.llt_connnect_ap.getVisibility() != View.VISIBLE)
+                    if (viewDelegate == null || viewDelegate.llt_connnect_ap.getVisibility() != View.VISIBLE)
                         return;
                     viewDelegate.showResult(false);
                     break;
@@ -70,7 +70,7 @@ public class DeviceApActivity extends BaseActvity<DeviceApDelegate> {
     static final int MSG_BIND_DEVICE = 2;
     public Device selectDevice;
 
-    @OnRadioGroupCheckedChange(R.id.config_ap_rg)
+    @OnRadioGroupCheckedChange(R.id.ap_rg)
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
             case R.id.select_wifi_rb:
@@ -116,7 +116,7 @@ public class DeviceApActivity extends BaseActvity<DeviceApDelegate> {
     }
 
 
-    @OnClick(R.id.retry_config_tv)
+    @OnClick(R.id.result_btn)
     public void resultClick(View view) {
         if (isSuccess) {
             XAppManager.getInstance().finishActivity(DeviceBindActivity.class);
@@ -126,7 +126,7 @@ public class DeviceApActivity extends BaseActvity<DeviceApDelegate> {
         }
     }
 
-    @OnClick(R.id.config_ap_show_pwd_cb)
+    @OnClick(R.id.show_wifi_pwd_iv)
     public void showWifiPwd(View view) {
         viewDelegate.isShowPwd();
     }

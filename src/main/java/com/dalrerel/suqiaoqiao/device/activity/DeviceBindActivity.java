@@ -329,7 +329,7 @@ public class DeviceBindActivity extends BaseActvity<DeviceBindDelegate> {
     }
 
     @Override
-    @OnClick(R.id.iv_back)
+    @OnClick(R.id.tvBaseBarLeft)
     public void back(View view) {
         MyGloble.isNeedReSearch = true;
         if (currentPage == SELECT_DEVICE) {

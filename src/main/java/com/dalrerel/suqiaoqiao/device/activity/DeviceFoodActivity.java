@@ -127,7 +127,7 @@ public class DeviceFoodActivity extends BaseActvity<DeviceFoodDelegate> {
 		}
 	}
 
-	@OnItemClick({ R.id.gv_myLike_recipe, R.id.gv_cloud_recipe })
+	@OnItemClick({ R.id.gv_recipe, R.id.gv_cloud_recipe })
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		log("选中：" + position);
@@ -338,7 +338,7 @@ public class DeviceFoodActivity extends BaseActvity<DeviceFoodDelegate> {
 		}
 	};
 
-	@OnCompoundButtonCheckedChange({ R.id.rb_like })
+	@OnCompoundButtonCheckedChange({ R.id.rb_theme })
 	public void myLikeCheckListener(CompoundButton buttonView, boolean isChecked) {
 
 		if (isChecked) {
@@ -346,7 +346,7 @@ public class DeviceFoodActivity extends BaseActvity<DeviceFoodDelegate> {
 		}
 	}
 
-	@OnCompoundButtonCheckedChange({ R.id.rb_cloud })
+	@OnCompoundButtonCheckedChange({ R.id.rb_recipe })
 	public void cloudCheckListener(CompoundButton buttonView, boolean isChecked) {
 
 		if (isChecked) {

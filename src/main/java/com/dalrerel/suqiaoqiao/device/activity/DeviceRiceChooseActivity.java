@@ -23,6 +23,7 @@ public class DeviceRiceChooseActivity extends BaseActvity<DeviceRiceChooseDelega
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        MyGloble.currentControlMac = getIntent().getStringExtra("mac");
     }
 
     @OnClick(R.id.tv_save_habit)

@@ -40,7 +40,7 @@ public class FryCookerCookingActivity extends
     /**
      * Closes FryerCookerActivity too, so going back skips the function list it came from.
      */
-    @OnClick(R.id.title_layout_ic_first)
+    @OnClick(R.id.activity_back)
     public void back(View v) {
         XAppManager.getInstance().finishActivity(FryerCookerActivity.class);
         finish();
@@ -102,7 +102,7 @@ public class FryCookerCookingActivity extends
         }
     }
 
-    @OnClick(R.id.speed)
+    @OnClick(R.id.speed_iv)
     public void speedAction(View v) {
         FryCookerCmd cookerCmd = new FryCookerCmd();
         cookerCmd.setSpeed(!cookerResponse.isSpeed());
@@ -157,7 +157,7 @@ public class FryCookerCookingActivity extends
                 // and MyGloble.isErrorReturn is set for other screens to read.
                 if(cookerResponse != null && cookerResponse.isError){
                     showToast("设备故障,程序已停止。");
-                    XAppManager.getInstance().finishActivity(PressureCookerActivity.class);
+                    XAppManager.getInstance().finishActivity(FryerCookerActivity.class);
                     XAppManager.getInstance().finishActivity(RecipeDetailActivity.class);
                     MyGloble.isErrorReturn=true;
                     finish();
@@ -208,7 +208,7 @@ public class FryCookerCookingActivity extends
         isLoadingRecipeName=false;
     }
 
-    @OnClick(R.id.btn_confirm)
+    @OnClick(R.id.complete_btn)
     public void completeCook(View v) {
         FryCookerCmd cookerCmd = new FryCookerCmd();
         cookerCmd.setStart(false);

@@ -104,7 +104,7 @@ public class FryerCookerActivity extends
         viewDelegate.setFunctionType("空气翻炸锅烹饪");
     }
 
-    @OnItemClick(R.id.fried_function_list)
+    @OnItemClick(R.id.rice_cooker_gridview)
     public void selectFunction(AdapterView<?> parent, View view, int position,
             long id) {
         Intent intent = new Intent();
@@ -119,15 +119,15 @@ public class FryerCookerActivity extends
         finish();
     }
 
-    @OnClick(R.id.btn_to_recipe)
+    @OnClick(R.id.rice_cooker_repice_tv)
     public void repicePage(View v) {
         Intent intent = new Intent();
-        intent.putExtra("devicePk", "YOUR_PRODUCT_KEY");
+        intent.putExtra("devicePk", "978795d084834ea18a558418225aeb04");
         intent.setClass(getBaseContext(), DeviceFoodActivity.class);
         startActivity(intent);
     }
 
-    @OnClick(R.id.btn_start)
+    @OnClick(R.id.device_start_cooking_btn)
     public void startCooking(View v) {
         FryCookerCmd cookerCmd = new FryCookerCmd();
         cookerCmd.setStart(true);

@@ -46,7 +46,7 @@ public class PressureCookerCookingActivity extends
      * Also closes the PressureCookerActivity beneath this page, so Back returns past the
      * function-selection screen.
      */
-    @OnClick(R.id.title_back)
+    @OnClick(R.id.activity_back)
     public void back(View view) {
         XAppManager.getInstance().finishActivity(PressureCookerActivity.class);
         finish();

@@ -223,7 +223,7 @@ public class PressureCookerFS9QActivity extends
         }
     }
 
-    @OnClick(R.id.right_voice)
+    @OnClick(R.id.title_right)
     public void voiceChange(View view) {
         PressureCookerFS9QResponse pressureCookerFS9QResponse = (PressureCookerFS9QResponse) deviceManager.getDeviceByMac(MyGloble.currentControlMac).getCookerResponse();
         PressureCookerFS9QCmd cookerFS9QCmd = new PressureCookerFS9QCmd();
@@ -238,15 +238,15 @@ public class PressureCookerFS9QActivity extends
         finish();
     }
 
-    @OnClick(R.id.right_btn)
+    @OnClick(R.id.rice_cooker_repice_tv)
     public void repicePage(View view) {
         Intent intent = new Intent();
-        intent.putExtra("devicePk", "YOUR_DEVICE_PRODUCT_KEY");
+        intent.putExtra("devicePk", "fe5de969d9ad42198568cd60b6dcb2ad");
         intent.setClass(getBaseContext(), DeviceFoodActivity.class);
         startActivity(intent);
     }
 
-    @OnItemClick(R.id.gridview)
+    @OnItemClick(R.id.rice_cooker_gridview)
     public void selectFunction(AdapterView<?> parent, View view, int position,
                                long id) {
         Intent intent = new Intent();
@@ -294,7 +294,7 @@ public class PressureCookerFS9QActivity extends
 
     Function lastFunction;
 
-    @OnClick(R.id.fs9q_top_btn_start_cook)
+    @OnClick(R.id.device_start_cooking_btn)
     public void startLastCooking(View view) {
         viewDelegate.startCookingLoading();
         PressureCookerFS9QCmd cookerCmd = new PressureCookerFS9QCmd();
@@ -318,7 +318,7 @@ public class PressureCookerFS9QActivity extends
             Intent intent = new Intent();
             intent.putExtra("time", lastFunction.getDefultTime());
             intent.putExtra("function", lastFunction);
-            intent.setClass(this, PressureCookerCookingActivity.class);
+            intent.setClass(this, PressureCookerFS9QCookingActivity.class);
             startActivity(intent);
             finish();
         }

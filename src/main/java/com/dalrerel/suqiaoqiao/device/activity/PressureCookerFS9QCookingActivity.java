@@ -58,7 +58,7 @@ public class PressureCookerFS9QCookingActivity extends
 		return new CookingBinder();
 	}
 
-	@OnClick(R.id.iv_back)
+	@OnClick(R.id.activity_back)
 	public void back(View v) {
 		XAppManager.getInstance().finishActivity(
 				PressureCookerFS9QActivity.class);

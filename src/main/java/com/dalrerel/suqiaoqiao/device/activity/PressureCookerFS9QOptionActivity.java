@@ -168,7 +168,7 @@ public class PressureCookerFS9QOptionActivity extends BaseActvity<CookOptionDele
         cookOptions.add(cookOption);
     }
 
-    @OnClick(R.id.title_back_iv)
+    @OnClick(R.id.tvBaseBarLeft)
     @Override
     public void back(View view) {
         finish();
@@ -271,7 +271,7 @@ public class PressureCookerFS9QOptionActivity extends BaseActvity<CookOptionDele
             Intent intent = new Intent();
             intent.putExtra("time", viewDelegate.hour * 60 + viewDelegate.min);
             intent.putExtra("function", function);
-            intent.setClass(this, PressureCookerCookingActivity.class);
+            intent.setClass(this, PressureCookerFS9QCookingActivity.class);
             startActivity(intent);
             finish();
         }

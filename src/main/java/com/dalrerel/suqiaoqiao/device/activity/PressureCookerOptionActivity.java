@@ -153,7 +153,7 @@ public class PressureCookerOptionActivity extends BaseActvity<CookOptionDelegate
     }
 
     @Override
-    @OnClick(R.id.title_back_btn)
+    @OnClick(R.id.tvBaseBarLeft)
     public void back(View v) {
         finish();
     }

@@ -74,7 +74,7 @@ public class PressureIHCookerActivity extends BaseActvity<PressureIHDelegate>
         deviceManager.sendCmd(ihCookerCmd);
     }
 
-    @OnItemClick(R.id.function_list)
+    @OnItemClick(R.id.ih_function_gv)
     public void selectFuncion(AdapterView<?> parent, View view, int position, long id) {
         // List position 9 starts immediately with no options and saves the last cook with zero
         // time, mode and pressure. Every other position opens the option screen. This rule depends
@@ -208,7 +208,7 @@ public class PressureIHCookerActivity extends BaseActvity<PressureIHDelegate>
     }
 
     @Override
-    @OnClick(R.id.title_back_btn)
+    @OnClick(R.id.tvBaseBarLeft)
     public void back(View v) {
         finish();
     }

@@ -168,7 +168,7 @@ public class PressureIHCookerOptionActivity extends BaseActvity<CookOptionDelega
     }
     
     @Override
-    @OnClick(R.id.back_rl)
+    @OnClick(R.id.tvBaseBarLeft)
     public void back(View v) {
        finish();
     }
@@ -248,7 +248,7 @@ public class PressureIHCookerOptionActivity extends BaseActvity<CookOptionDelega
             Intent intent=new Intent();
             intent.putExtra("function", function);
             intent.putExtra("time", (viewDelegate.hour*60)+viewDelegate.min);
-            intent.setClass(this,RiceCookerCookingActivity.class);
+            intent.setClass(this,PressureIHCookingActivity.class);
             startActivity(intent);
             finish();
         }else{

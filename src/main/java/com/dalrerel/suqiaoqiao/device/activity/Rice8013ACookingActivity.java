@@ -130,7 +130,7 @@ public class Rice8013ACookingActivity extends DataBindBaseActivity<CookingDelega
     public void showNoWater() {
         // Shows nothing once the user has turned this tip off.
         if(!settingManager.isNoWaterTip()) {
-            viewDelegate.showErrorDialog(getString(R.string.no_water_tip), getString(R.string.no_water_title), getString(R.string.no_water_btn), true);
+            viewDelegate.showErrorDialog(getString(R.string.no_water_title), getString(R.string.no_water_tip), getString(R.string.no_water_btn), true);
             viewDelegate.btn_error.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -213,7 +213,7 @@ public class Rice8013ACookingActivity extends DataBindBaseActivity<CookingDelega
                                 // A general fault closes the device, recipe and food screens under
                                 // this one and sets isErrorReturn, so later screens can tell it
                                 // was an error exit.
-                                XAppManager.getInstance().finishActivity(PressureCookerActivity.class);
+                                XAppManager.getInstance().finishActivity(RiceCooker8013AActivity.class);
                                 XAppManager.getInstance().finishActivity(RecipeDetailActivity.class);
                                 XAppManager.getInstance().finishActivity(DeviceFoodActivity.class);
                                 MyGloble.isErrorReturn = true;

@@ -272,7 +272,7 @@ public class Rice8013AOptionActivity extends BaseActvity<CookOptionDelegate> imp
         });
     }
 
-    @OnClick(value = {R.id.back_btn, R.id.bt_8013_cancel})
+    @OnClick(value = {R.id.tvBaseBarLeft, R.id.bt_8013_cancel})
     @Override
     public void back(View view) {
         if(view.getId()==R.id.bt_8013_cancel){
@@ -414,12 +414,12 @@ public class Rice8013AOptionActivity extends BaseActvity<CookOptionDelegate> imp
     }
 
 
-    @OnClick(R.id.device_address_tv)
+    @OnClick(R.id.function_name_rlt)
     public void updateName(View view) {
         viewDelegate.showEditPopupwindow("修改名称", viewDelegate.getViewText(R.id.function_name_tv));
     }
 
-    @OnClick(R.id.device_color_tv)
+    @OnClick(R.id.function_cmd_rlt)
     public void updateCmd(View view) {
         viewDelegate.showFunctionEditDialog();
     }

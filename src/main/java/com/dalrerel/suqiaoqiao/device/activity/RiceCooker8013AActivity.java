@@ -356,7 +356,7 @@ public class RiceCooker8013AActivity extends BaseActvity<RiceCooker8013ADelegate
         viewDelegate.notifyRecipes(pageRecipes.getList(), myLikeListener);
     }
 
-    @OnItemClick(R.id.gv_functions)
+    @OnItemClick(R.id.func_8013_gv)
     public void selectFuncion(AdapterView<?> parent, View view, int position, long id) {
         // The function at grid index 8 starts at once without the option screen. Every other
         // function opens Rice8013AOptionActivity, carrying its last saved cooking time if there is
@@ -366,7 +366,10 @@ public class RiceCooker8013AActivity extends BaseActvity<RiceCooker8013ADelegate
             ihCookerCmd.setStart(true);
             ihCookerCmd.setFunction(function_list1.get(position).getCmdId());
             deviceManager.sendCmd(ihCookerCmd);
-            settingManager.setPressureIHCookerLastCook(function_list1.get(position).getCmdId(), 0, 0, 0);
+            CustomFunction lastCustom = new CustomFunction();
+            lastCustom.setId((long) function_list1.get(position).getCmdId());
+            lastCustom.setFunctionCmdId(function_list1.get(position).getCmdId());
+            settingManager.putLastRice8013CookerCustom(lastCustom);
         }else{
             Intent intent = new Intent();
             intent.setClass(RiceCooker8013AActivity.this, Rice8013AOptionActivity.class);
@@ -383,7 +386,7 @@ public class RiceCooker8013AActivity extends BaseActvity<RiceCooker8013ADelegate
         startActivity(new Intent(RiceCooker8013AActivity.this,CustomRice8013Activity.class));
     }
 
-    @OnClick(R.id.back_page)
+    @OnClick(R.id.custom_back_iv)
     public void backPage(View view) {
         if(viewDelegate.vp_rice_8013.getCurrentItem() != 0){
             viewDelegate.vp_rice_8013.setCurrentItem(viewDelegate.vp_rice_8013.getCurrentItem() - 1, true);
@@ -391,7 +394,7 @@ public class RiceCooker8013AActivity extends BaseActvity<RiceCooker8013ADelegate
 
     }
 
-    @OnClick(R.id.next_page)
+    @OnClick(R.id.custom_next_iv)
     public void nextPage(View view) {
         // The current item is allowed up to viewList.size(). setCurrentItem with an index past the
         // last page leaves the pager on the last page.
@@ -441,7 +444,7 @@ public class RiceCooker8013AActivity extends BaseActvity<RiceCooker8013ADelegate
         }
 
     };
-    @OnClick({R.id.rb_recipe,R.id.rb_like,R.id.rb_recipe2,R.id.rb_like2 })
+    @OnClick({R.id.rb_recipe,R.id.rb_theme,R.id.rb_recipe2,R.id.rb_theme2 })
     public void cloudCheckListener(View view) {
         if(view.getId() == R.id.rb_recipe||view.getId() == R.id.rb_recipe2){
             viewDelegate.showCloud();
@@ -499,7 +502,7 @@ public class RiceCooker8013AActivity extends BaseActvity<RiceCooker8013ADelegate
         }
     }
 
-    @OnItemClick({R.id.gv_recipes, R.id.gv_cloud})
+    @OnItemClick({R.id.gv_recipe, R.id.gv_cloud_recipe})
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         log("选中：" + position);
 

@@ -149,16 +149,16 @@ public class RiceCookerActivity extends DataBindBaseActivity<CookerDelegate,Cook
 	}
 	
 
-	@OnClick({R.id.activity_back})
+	@OnClick({R.id.control_back})
 	public void back(View v)
 	{
 		finish();
 	}
 
-	@OnClick({R.id.btn_repice})
+	@OnClick({R.id.rice_cooker_repice_tv})
 	public void repicePage(View v){
 		Intent intent = new Intent();
-		intent.putExtra("devicePk","YOUR_DEVICE_PRODUCT_KEY");
+		intent.putExtra("devicePk","2feb5febd5124c63a23f0a003983fa66");
 		intent.setClass(getBaseContext(), DeviceFoodActivity.class);
 		startActivity(intent);
 	}
@@ -190,7 +190,7 @@ public class RiceCookerActivity extends DataBindBaseActivity<CookerDelegate,Cook
 	 * Replays the last cook shown in the top panel. Keep-warm (id 11) sends only the insulation
 	 * flag. Any other id sends its function and minutes.
 	 */
-	@OnClick({R.id.btn_start_cooking})
+	@OnClick({R.id.device_start_cooking_btn})
 	public void startCooking(View v)
 	{
 		viewDelegate.startCookingLoading();

@@ -165,7 +165,7 @@ public class RiceCookerCookingActivity extends DataBindBaseActivity<CookingDeleg
 					if (cookerResponse.isError)
 					{
 						showToast("设备故障,程序已停止。");
-						XAppManager.getInstance().finishActivity(PressureCookerActivity.class);
+						XAppManager.getInstance().finishActivity(RiceCookerActivity.class);
 						XAppManager.getInstance().finishActivity(RecipeDetailActivity.class);
 						XAppManager.getInstance().finishActivity(DeviceFoodActivity.class);
 						MyGloble.isErrorReturn=true;

@@ -181,12 +181,12 @@ public class RiceCookerOptionActivity extends BaseActvity<CookOptionDelegate> im
     }
 
     @Override
-    @OnClick(R.id.back_btn)
+    @OnClick(R.id.tvBaseBarLeft)
     public void back(View v) {
         finish();
     }
 
-    @OnClick(R.id.cooking_rcb_start)
+    @OnClick(R.id.start_cooking_btn)
     public void startCooking(View v) {
         RiceCookerCmd cookerCmd = new RiceCookerCmd();
         if (!StringUtils.isEmpty(recipeId)) {

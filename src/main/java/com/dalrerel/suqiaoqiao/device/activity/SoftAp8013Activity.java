@@ -167,7 +167,7 @@ public class SoftAp8013Activity extends BaseActvity<SoftAp8013Delegate> {
 	 * 
 	 * @param source
 	 */
-	@OnClick(R.id.btn_wifiPwd_display)
+	@OnClick(R.id.show_wifi_pwd_iv)
 	public void showPwd(View source){
 		// 切换密码输入框显示(隐藏|显示)
 		viewDelegate.isShowPwd();
@@ -223,7 +223,7 @@ public class SoftAp8013Activity extends BaseActvity<SoftAp8013Delegate> {
 	}
 
 	@Override
-	@OnClick(R.id.llt_back)
+	@OnClick(R.id.tvBaseBarLeft)
 	public void back(View v) {
 		// All timers are cancelled first so that no pending message reopens a page after leaving
 		// or going back.
@@ -557,6 +557,7 @@ public class SoftAp8013Activity extends BaseActvity<SoftAp8013Delegate> {
 		// receiver registered in onCreate is released here.
 		timeoutHandler.removeMessages(CONNECT_AP_FAIL);
 		timeoutHandler.removeMessages(BIND_AP_FAIL);
+		timeoutHandler.removeMessages(RESCAN_WIFI);
 		unregisterReceiver(wifiStateReceiver);
 
 	}

@@ -192,7 +192,7 @@ public class SteamRiceCookerActivity extends
 		}
 	}
 
-	@OnClick(R.id.top)
+	@OnClick(R.id.device_start_cooking_btn)
 	public void startCooking(View v) {
 		viewDelegate.startCookingLoading();
 		SteamRiceCookerCmd cmd = new SteamRiceCookerCmd();
@@ -327,7 +327,7 @@ public class SteamRiceCookerActivity extends
 	
 	
 	
-	@OnItemClick(R.id.rice_cooker_custom_function_lv)
+	@OnItemClick(R.id.custom_lv)
 	public void editCustomFunction(AdapterView<?> arg0, View arg1, int arg2,
 			long arg3) {
 		CustomFunction function = customFunctions.get(arg2);

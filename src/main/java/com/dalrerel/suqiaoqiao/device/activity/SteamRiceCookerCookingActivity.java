@@ -40,7 +40,7 @@ public class SteamRiceCookerCookingActivity extends DataBindBaseActivity<Cooking
 		return new CookingBinder();
 	}
 	
-	@OnClick(R.id.back_iv) 
+	@OnClick(R.id.activity_back) 
 	public void back(View view){
 		// Closing the control screen too means back returns past it rather than into a cooker that
 		// is already running.
@@ -113,7 +113,7 @@ public class SteamRiceCookerCookingActivity extends DataBindBaseActivity<Cooking
 	}
 	public void showNoWater(){
 		if(!settingManager.isNoWaterTip()){
-			viewDelegate.showErrorDialog(getString(R.string.no_water_tip), getString(R.string.no_water_title), getString(R.string.no_water_btn), true);
+			viewDelegate.showErrorDialog(getString(R.string.no_water_title), getString(R.string.no_water_tip), getString(R.string.no_water_btn), true);
 			viewDelegate.btn_error.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -170,7 +170,7 @@ public class SteamRiceCookerCookingActivity extends DataBindBaseActivity<Cooking
 						showNoWater();
 					}
 					else if(cookerResponse.error_2 == 1){
-						viewDelegate.showErrorDialog(getString(R.string.no_guo_tip),getString(R.string.no_guo_title) , getString(R.string.no_guo_btn), false);
+						viewDelegate.showErrorDialog(getString(R.string.no_guo_title),getString(R.string.no_guo_tip) , getString(R.string.no_guo_btn), false);
 					}else if(cookerResponse.error_3 == 1){
 						viewDelegate.showErrorDialog("警报", "你的设备内无蒸汽水杯", "知道了", false);
 						viewDelegate.iv_error_icon.setVisibility(View.GONE);
@@ -178,7 +178,7 @@ public class SteamRiceCookerCookingActivity extends DataBindBaseActivity<Cooking
 					else
 					{
 						showToast("设备故障,程序已停止。");
-						XAppManager.getInstance().finishActivity(PressureCookerActivity.class);
+						XAppManager.getInstance().finishActivity(SteamRiceCookerActivity.class);
 						XAppManager.getInstance().finishActivity(RecipeDetailActivity.class);
 						XAppManager.getInstance().finishActivity(DeviceFoodActivity.class);
 						MyGloble.isErrorReturn = true;

@@ -179,12 +179,12 @@ public class SteamRiceCookerOptionActivity extends BaseActvity<CookOptionDelegat
     }
 
     @Override
-    @OnClick(R.id.img_back)
+    @OnClick(R.id.tvBaseBarLeft)
     public void back(View v) {
         finish();
     }
 
-    @OnClick(R.id.tv_start_cooking)
+    @OnClick(R.id.start_cooking_btn)
     public void startCooking(View v) {
         if (isEdit) {
             // In edit mode this button deletes the habit instead of starting a cook.
@@ -244,7 +244,7 @@ public class SteamRiceCookerOptionActivity extends BaseActvity<CookOptionDelegat
                 Intent intent = new Intent();
                 intent.putExtra("function", function);
                 intent.putExtra("time", viewDelegate.hour * 60 + viewDelegate.min);
-                intent.setClass(this, RiceCookerCookingActivity.class);
+                intent.setClass(this, SteamRiceCookerCookingActivity.class);
                 startActivity(intent);
                 finish();
             } else {

@@ -344,7 +344,7 @@ public class MainDeviceAdapter extends BaseAdapter {
     			// The fryer checks only the network recipe number; there is no basic-function
     			// flag.
     			if(cookerReponse.getNet_recipe_num().equals("0")  ){ //普通菜谱
-			         device_state = FryCookerResponse.frycooker_function_name[cookerReponse.getMenu()];
+			         device_state = FryCookerResponse.frycooker_function_name[cookerReponse.getMenu() - 1];
             	}else{
             		device_state = "云菜谱";
             	}

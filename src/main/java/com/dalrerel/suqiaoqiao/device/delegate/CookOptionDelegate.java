@@ -76,7 +76,7 @@ public class CookOptionDelegate extends BaseAppDelegate
     @ViewInject(R.id.tv_date_tip)
     public TextView tv_date_tip;
 
-    @ViewInject(R.id.date_cb)
+    @ViewInject(R.id.cb_date)
     public CheckBox cb_date;
 
     @ViewInject(R.id.option_lv)
@@ -84,7 +84,7 @@ public class CookOptionDelegate extends BaseAppDelegate
 
     @ViewInject(R.id.option_llt)
     public LinearLayout llt_option;
-    @ViewInject(R.id.add_food_cb)
+    @ViewInject(R.id.cb_add_food)
     public CheckBox cb_add_food;
     public CookOptionAdapter cookOptionAdapter;
     private PopupWindow pw_edit;
@@ -314,7 +314,7 @@ public class CookOptionDelegate extends BaseAppDelegate
     {
     }
 
-    @OnCompoundButtonCheckedChange(R.id.date_cb)
+    @OnCompoundButtonCheckedChange(R.id.cb_date)
     public void isDateCheck(CompoundButton compoundButton, boolean isCheck)
     {
         if (isCheck)

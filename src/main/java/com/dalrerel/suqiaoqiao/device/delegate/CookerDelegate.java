@@ -31,7 +31,7 @@ public class CookerDelegate extends BaseAppDelegate {
     public TextView tv_top_time;
     @ViewInject(R.id.cooker_title)
     public TextView tv_title;
-    @ViewInject(R.id.function_gv)
+    @ViewInject(R.id.rice_cooker_gridview)
     GridView gv_function;
     @ViewInject(R.id.function_type_tv)
     TextView tv_function_type;

@@ -114,9 +114,9 @@ public class RiceCooker8013ADelegate extends BaseAppDelegate{
     public void initWidget() {
         super.initWidget();
         sv_8013a.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-        sv_8013a.setOnScrollListener(new PullToRefreshScrollView.OnScrollListener() {
+        sv_8013a.getRefreshableView().setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
-            public void onScroll(int scrollY) {
+            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The second tab bar appears once the scroll passes the first bar's top, acting as
                 // a pinned copy.
                 if (scrollY > 0) {

@@ -120,7 +120,7 @@ public class DeviceMainFragment extends DataBindFragment<DeviceMainDelegate, Dev
         super.onClick(v);
     }
 
-    @OnItemClick(R.id.lv_main_device)
+    @OnItemClick(R.id.main_device_lv)
     public void selectDevice(AdapterView<?> parent, View view, int which, long id) {
 
         Intent intent = new Intent();

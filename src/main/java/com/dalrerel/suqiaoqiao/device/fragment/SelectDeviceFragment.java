@@ -120,7 +120,7 @@ public class SelectDeviceFragment extends FragmentPresenter<SelectDeviceDelegate
         viewDelegate.setDiscoverDeviceList(devices);
     }
 
-    @OnItemClick(R.id.lv_devices)
+    @OnItemClick(R.id.device_select_lv)
     public void bindDevice(AdapterView<?> parent, View view, int which,
                            long id) {
 

@@ -30,7 +30,7 @@ public class WifiConfigFragment extends FragmentPresenter<WifiConfigDelegate> {
         ((DeviceBindActivity) getActivity()).showFragment(3);
     }
 
-    @OnClick(R.id.checkbox)
+    @OnClick(R.id.show_wifi_pwd_iv)
     public void isShowPwd(View view) {
         viewDelegate.isShowPwd();
     }

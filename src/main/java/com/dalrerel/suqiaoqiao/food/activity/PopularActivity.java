@@ -101,7 +101,7 @@ public class PopularActivity extends BaseActvity<PopularDelegate> {
 
     }
 
-    @OnItemClick(R.id.gv_content)
+    @OnItemClick(R.id.gv_recipe)
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         log("选中：" + position);

@@ -142,7 +142,7 @@ public class RecipeCommentsActivity extends BaseActvity<RecipeCommentsDelegate> 
         }
     }
 
-    @OnClick(R.id.bg_input)
+    @OnClick(R.id.input_bg_llt)
     public void dismissInput(View view) {
     }
 
@@ -200,7 +200,7 @@ public class RecipeCommentsActivity extends BaseActvity<RecipeCommentsDelegate> 
         viewDelegate.toTop();
     }
 
-    @OnItemClick(R.id.list)
+    @OnItemClick(R.id.lv_comment)
     public void replyComment(AdapterView<?> parent, View view, int position, long id) {
         isRelpy = true;
         // One is subtracted because the pull-to-refresh list puts a header row at index 0, so

@@ -41,6 +41,7 @@ public class RecipeSearchActivity extends BaseActvity<RecipeSearchDelegate> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         pageRecipes = new PageBean<Recipe>();
+        viewDelegate.showFragment(0);
         viewDelegate.setTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

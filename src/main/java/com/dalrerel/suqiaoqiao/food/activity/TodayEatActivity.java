@@ -64,7 +64,7 @@ public class TodayEatActivity extends DataBindBaseActivity<TodayEatDelegate, Foo
 	 * 不喜欢，切换下一个菜谱
 	 * @param view
 	 */
-	@OnClick(R.id.tv_hate)
+	@OnClick(R.id.today_delete_btn)
 	public void deleteFood(View view) {
 		viewDelegate.changeFood();
 		changeFood();
@@ -82,7 +82,7 @@ public class TodayEatActivity extends DataBindBaseActivity<TodayEatDelegate, Foo
 		}
 	}
 
-	@OnClick(R.id.tv_love)
+	@OnClick(R.id.today_like_btn)
 	public void likeFood(View view) {
 		// An empty user id means no one is logged in, so the login screen is opened instead of
 		// changing the like state.
@@ -111,7 +111,7 @@ public class TodayEatActivity extends DataBindBaseActivity<TodayEatDelegate, Foo
 		viewDelegate.showRecipe(list_foods.get(recipeCount));
 	}
 	
-	@OnClick(R.id.rl_dish)
+	@OnClick(R.id.today_eat_iv)
 	public void  foodDetail(View view){
 		Intent intent =new Intent();
 		intent.setClass(this, RecipeDetailActivity.class);

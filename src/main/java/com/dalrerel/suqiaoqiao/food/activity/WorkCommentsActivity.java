@@ -239,7 +239,7 @@ public class WorkCommentsActivity extends BaseActvity<WorkCommentsDelegate> {
 	/**
 	 * 回复评论
 	 */
-	@OnItemClick(R.id.comment_list_lv)
+	@OnItemClick(R.id.lv_comments)
 	public void replyComment(AdapterView<?> parent, View view, int position,
 			long id) {
 		isReply = true;
@@ -321,7 +321,7 @@ public class WorkCommentsActivity extends BaseActvity<WorkCommentsDelegate> {
 
 	}
 
-	@OnClick(R.id.input_bg)
+	@OnClick(R.id.input_bg_llt)
 	public void inputbg(View view) {
 	}
 	@Override

@@ -162,7 +162,7 @@ public class FoodMainFragment extends FragmentPresenter<FoodMainDelegate>{
 		log("选中："+position);
 		// Positions 0 and 1 are headers. A recipe is read at position-1, which differs from the
 		// position used for likes below.
-		if (position >= 2) {//点击的是食谱否
+		if (position >= 3) {//点击的是食谱否
 			toRecipeDetail(pageRecipes.getList().get(position-1).getId());
 		}
 	}

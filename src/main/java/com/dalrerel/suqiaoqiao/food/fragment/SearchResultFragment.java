@@ -50,7 +50,7 @@ public class SearchResultFragment extends FragmentPresenter<SearchResultDelegate
         });
     }
 
-    @OnClick(R.id.gv_searchList)
+    @OnClick(R.id.ll_searchType)
     @Override
     public void onClick(View v) {
         switch (v.getId()) {

@@ -26,7 +26,7 @@ public class SearchingFragment extends FragmentPresenter<SearchingDelegate> {
         viewDelegate.notifySearchTips(searchTips, search);
     }
 
-    @OnItemClick(R.id.ll_searching)
+    @OnItemClick(R.id.lv_searchTips)
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ((RecipeSearchActivity) getActivity()).getFirstPage(searchTips.get(position));
     }

@@ -172,13 +172,9 @@ public class LoginActivity extends BaseActvity<LoginDelegate> implements Platfor
     public void responseLoginUser(String result) {
         isLoginOther = false;
         loginUser = JSONObject.parseObject(result, User.class);
-
-        MyGloble.currentUser = loginUser;
-        sendUserChangedBroadcast();
-        settingManager.setCurrentUser(MyGloble.currentUser);
-        settingManager.putLastUserPhone(viewDelegate.et_login_user.getText().toString());
-        finish();
-        MyGloble.isNeedReSearch = true;
+        // 和其他登录方式一样再登录设备云, 在did4ActivityUserLogin里保存用户
+        showLoadingDialog();
+        CmdCenter.getInstance().cLogin(loginUser.getId(), MyGloble.pwd);
     }
 
     public void responseGetLoginCode(String result) {

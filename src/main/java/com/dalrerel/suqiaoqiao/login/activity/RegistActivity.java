@@ -64,7 +64,7 @@ public class RegistActivity extends BaseActvity<RegistDelegate> {
 		// The dialog path resends the SMS code with the captcha typed in the dialog, not the one
 		// on the main panel.
 		if(v.getId() == R.id.code_dialog_sure_btn){
-			showProgressDialog(R.string.loading);
+			showLoadingDialog(R.string.loading);
 			CmdCenter.getInstance().cRequestSendVerifyCode(token, captchaId, viewDelegate.et_dialog_code.getText().toString(), viewDelegate.et_regist_phone.getText().toString());
 		}
 	}
@@ -80,7 +80,7 @@ public class RegistActivity extends BaseActvity<RegistDelegate> {
 					@Override
 					public void run() {
 						if (viewDelegate != null) {
-							dismissProgressDialog();
+							dismissLoadingDialog();
 							if(result == 0){
 								viewDelegate.dismissReCodeDialog();
 								viewDelegate.showPhoneRegist();
@@ -114,7 +114,7 @@ public class RegistActivity extends BaseActvity<RegistDelegate> {
 	@OnClick({ R.id.rlt_email_regist })
 	public void showPhone(View view) {		
 		if (viewDelegate.getCodeJudge()) {
-			showProgressDialog(R.string.loading);
+			showLoadingDialog(R.string.loading);
 			CmdCenter.getInstance().cRequestSendVerifyCode(token, captchaId, viewDelegate.et_pic_code.getText().toString(), viewDelegate.et_regist_phone.getText().toString());
 		}
 	}
@@ -283,9 +283,9 @@ public class RegistActivity extends BaseActvity<RegistDelegate> {
 		dismissLoadingDialog();
 		if(error==0){
 			MyGloble.currentUser = loginUser;
-			new SettingManager(RegistActivity.this).setCurrentUser(MyGloble.currentUser);
 			MyGloble.currentUser.setGizwitsToken(token);
 			MyGloble.currentUser.setGizwitsUid(uid);
+			new SettingManager(RegistActivity.this).setCurrentUser(MyGloble.currentUser);
 			sendUserChangedBroadcast();
 			settingManager.putLastUserPhone(viewDelegate.et_regist_phone.getText().toString());
 			finish();

@@ -17,7 +17,7 @@ import com.dalrerel.suqiaoqiao.me.delegate.AboutUsDelegate;
 public class AboutUsActivity extends BaseActvity<AboutUsDelegate> {
 
 	@Override
-	@OnClick({ R.id.tv_web, R.id.tv_wechat, R.id.tv_thanks, R.id.tv_weibo,
+	@OnClick({ R.id.tvBaseBarLeft, R.id.tv_web, R.id.tv_wechat, R.id.tv_thanks, R.id.tv_weibo,
 			R.id.tv_version, R.id.tv_agreement })
 	public void onClick(View v) {
 		log("点击：" + v.getId());
@@ -50,8 +50,6 @@ public class AboutUsActivity extends BaseActvity<AboutUsDelegate> {
 			new StartCommonActivity.Builder(this, R.layout.activity_wechat)
 					.setTitle(R.string.wechatservice).startActivity();
 			break;
-		// tvBaseBarLeft is not in the @OnClick list, so this case runs only if the base activity
-		// routes the back button here.
 		case R.id.tvBaseBarLeft:
 			finish();
 			break;

@@ -14,6 +14,9 @@ import com.dalrerel.suqiaoqiao.me.delegate.HouseKeeperDelegate;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
+import com.zalnolio.cchelper.im.CChelperUIManager;
+import com.zalnolio.cchelper.im.ChatActivity;
+import com.zalnolio.smartsdk.RemoteAssistanceManager;
 
 import org.json.JSONObject;
 
@@ -94,6 +97,15 @@ public class HouseKeeperActivity extends BaseActvity<HouseKeeperDelegate> {
                 } else if (POPUPWINDOW_TYPE == 2) {
                     mTencent.startWPAConversation(this, "10000000", "");
                 }
+                break;
+            case R.id.cchelper_llt:
+                RemoteAssistanceManager.getInstance().init(getApplicationContext());
+                RemoteAssistanceManager.getInstance().setCustomMode(true);
+                CChelperUIManager.getInstance().init(getApplicationContext());
+                RemoteAssistanceManager.getInstance().startConnectDirectMode("", "");
+                Intent chatIntent = new Intent(this, ChatActivity.class);
+                chatIntent.putExtra("userId", "智能客服");
+                startActivity(chatIntent);
                 break;
             case R.id.tv_address:
                 nextActivity(OutletsActivity.class);

@@ -49,9 +49,9 @@ public class MapActivity extends BaseActvity<MapDelegate> {
     Outlets currOutlets;
 
     BitmapDescriptor BD_Mark = BitmapDescriptorFactory
-            .fromResource(R.drawable.icon_openmap_focuse_mark);
-    BitmapDescriptor BD_Mark_Foucus = BitmapDescriptorFactory
             .fromResource(R.drawable.icon_openmap_mark);
+    BitmapDescriptor BD_Mark_Foucus = BitmapDescriptorFactory
+            .fromResource(R.drawable.icon_openmap_focuse_mark);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

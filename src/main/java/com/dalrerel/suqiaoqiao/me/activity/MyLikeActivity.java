@@ -62,7 +62,7 @@ public class MyLikeActivity extends BaseActvity<MyLikeDelegate>
 	}
 	
 	@Override
-	@OnClick({R.id.tvBaseBarLeft,R.id.tv_cancel,R.id.tvBaseBarRight,R.id.cb_like,R.id.tvBaseBarRight})
+	@OnClick({R.id.tvBaseBarLeft,R.id.tv_cancel,R.id.tvBaseBarRight,R.id.cb_like,R.id.bt_gotoLike})
 	public void onClick(View v) {
 		switch ( v.getId() ){
 			case R.id.tvBaseBarLeft:
@@ -100,7 +100,7 @@ public class MyLikeActivity extends BaseActvity<MyLikeDelegate>
 
 	}
 
-	@OnItemClick(R.id.gv_mylike)
+	@OnItemClick(R.id.gv_recipe)
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 		log("选中：" + position);
 		Intent intent = new Intent(this,RecipeDetailActivity.class);

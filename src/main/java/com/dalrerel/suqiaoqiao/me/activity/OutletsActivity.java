@@ -119,7 +119,7 @@ public class OutletsActivity extends BaseActvity<OutletsDelegate>
     }
 
     private PageBean<Outlets> pageOutlets;
-    @OnItemClick(R.id.lv_shops)
+    @OnItemClick(R.id.lv_outlets)
     public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
         log("选中：" + position);
         Intent intent = new Intent(this, MapActivity.class);

@@ -127,10 +127,14 @@ public class ChatListAdapter extends BaseAdapter {
 		// same view type, so it already fits the row.
 		if (convertView == null) {
 			switch (type) {
+			case ADAPTER_TYPE_DEFAULT:
+			case ADAPTER_TYPE_LEFT_PIC:
 			case ADAPTER_TYPE_LEFT_TEXT:
 				convertView = new ItemLeftText(context);
 				break;
 
+			case ADAPTER_TYPE_RIGHT_AUDIO:
+			case ADAPTER_TYPE_RIGHT_PIC:
 			case ADAPTER_TYPE_RIGHT_TEXT:
 				convertView = new ItemRightText(context);
 				break;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.zalnolio.cchelper.utils.CChelperToolUtil;
 import com.zalnolio.cchelper.utils.Logger;
-import com.zalnolio.smartsdk.util.RatingDialog;
+import com.dalrerel.suqiaoqiao.cchelper.RatingDialog;
 import com.zalnolio.smartsdk.util.SdkLogger;
 
 /**

@@ -1,0 +1,7 @@
+package com.dalrerel.suqiaoqiao.bean;
+
+/**
+ * 消息详情列表的一项.
+ */
+public class MessageDetail {
+}

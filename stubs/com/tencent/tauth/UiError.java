@@ -1,0 +1,5 @@
+// Stand-in for the QQ open SDK's UiError (only a parameter type in the app).
+package com.tencent.tauth;
+
+public class UiError {
+}
