@@ -103,7 +103,8 @@ public abstract class TestSupport {
 	public static <T extends Activity> T started(Class<T> type) {
 		Intent intent = null;
 		for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-			if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+			// Robolectric hands out the newest start first.
+			if (intent == null && next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
 				intent = next;
 			}
 		}
