@@ -4,6 +4,8 @@
 package com.xtremeprog.xpgconnect;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -24,6 +26,8 @@ public class XPGWifiSDK {
 	}
 
 	private static final XPGWifiSDK instance = new XPGWifiSDK();
+	/** 搜索设备所需的时间 */
+	static final long SEARCH_MS = 100;
 	XPGWifiSDKListener listener;
 
 	public static XPGWifiSDK sharedInstance() {
@@ -153,7 +157,7 @@ public class XPGWifiSDK {
 		answer(l -> l.didGetSSIDList(0, new ArrayList<XPGWifiSSID>()));
 	}
 
-	/** 云端和局域网里的全部设备（限所给产品），是否绑定由 isBind(uid) 回答 */
+	/** 云端和局域网里的全部设备（限所给产品），是否绑定由 isBind(uid) 回答；搜索要花一点时间，稍后才回答 */
 	public void getBoundDevices(String uid, String token, List<String> productKeys) {
 		final List<XPGWifiDevice> list = new ArrayList<>();
 		for (XPGWifiDevice d : CloudStandIn.devices) {
@@ -161,7 +165,7 @@ public class XPGWifiSDK {
 				list.add(d);
 			}
 		}
-		answer(l -> l.didDiscovered(0, list));
+		new Handler(Looper.getMainLooper()).postDelayed(() -> answer(l -> l.didDiscovered(0, list)), SEARCH_MS);
 	}
 
 	public void bindDevice(String uid, String token, final String did, String passcode, String remark) {
