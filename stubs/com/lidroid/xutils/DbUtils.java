@@ -129,6 +129,14 @@ public class DbUtils {
 		}
 	}
 
+	public void delete(Class<?> entityType, WhereBuilder whereBuilder) throws DbException {
+		try {
+			db.delete(table(entityType), whereBuilder.toString(), whereBuilder.getArgs());
+		} catch (RuntimeException e) {
+			throw new DbException("delete " + entityType.getName(), e);
+		}
+	}
+
 	private synchronized String table(Class<?> type) {
 		String name = quote(type.getName().replace('.', '_'));
 		if (!tables.contains(type)) {

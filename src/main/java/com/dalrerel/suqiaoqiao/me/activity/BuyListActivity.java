@@ -201,10 +201,8 @@ protected void onCreate(Bundle savedInstanceState) {
 		recipeLists.clear();
 		myIngredients.clear();
 		try {
-			// This deletes every Ingredient and RecipeList row in the table, not only the current
-			// user's.
-			dbUtils.deleteAll(Ingredient.class);
-			dbUtils.deleteAll(RecipeList.class);
+			dbUtils.delete(Ingredient.class, WhereBuilder.b("userId", "=", MyGloble.currentUser.getId()));
+			dbUtils.delete(RecipeList.class, WhereBuilder.b("userId", "=", MyGloble.currentUser.getId()));
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
