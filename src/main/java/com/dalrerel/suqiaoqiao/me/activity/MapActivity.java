@@ -46,7 +46,7 @@ public class MapActivity extends BaseActvity<MapDelegate> {
 
     Iterator<Outlets> iterator;
     Marker currMarker;
-    Outlets currOutlets;
+    Outlets currOutlets, selectedOutlets;
 
     BitmapDescriptor BD_Mark = BitmapDescriptorFactory
             .fromResource(R.drawable.icon_openmap_mark);
@@ -80,7 +80,7 @@ public class MapActivity extends BaseActvity<MapDelegate> {
         // empty.
         int position = getIntent().getIntExtra("position", 0);
         List<Outlets> outletss = myApplication.getPageOutlets().getList();
-        currOutlets = outletss.get(position);
+        currOutlets = selectedOutlets = outletss.get(position);
         // Once every address has been geocoded, the stored coordinates are reused and no search is
         // made.
         if (myApplication.isFinishGeoCoder()) {// 已经完成解析位置
@@ -126,20 +126,14 @@ public class MapActivity extends BaseActvity<MapDelegate> {
                         addOverlay(currOutlets);
                     }
 
-                    // When the iterator runs out, every outlet has been handled and later visits
-                    // skip geocoding.
-                    if (iterator.hasNext()) {
-                        currOutlets = iterator.next();
-                        // Outlets that already have a latitude are skipped, but only one step
-                        // ahead; if the next also has coordinates it is geocoded again anyway.
-                        if (currOutlets.getLatitude() != 0) {//存在经纬度
-                            if (iterator.hasNext()) {
-                                currOutlets = iterator.next();
-                                geocode(currOutlets.getAddress());
-                            }
-                        } else {
-                            geocode(currOutlets.getAddress());
-                        }
+                    // Outlets that already have coordinates are not geocoded but drawn as they are
+                    // (the selected one is drawn already); when the iterator runs out, every outlet
+                    // has been handled and later visits skip geocoding.
+                    while (iterator.hasNext() && (currOutlets = iterator.next()).getLatitude() != 0) {//存在经纬度
+                        if (currOutlets != selectedOutlets) addOverlay(currOutlets);
+                    }
+                    if (currOutlets.getLatitude() == 0) {
+                        geocode(currOutlets.getAddress());
                     } else {
                         myApplication.setFinishGeoCoder(true);
                     }
