@@ -315,6 +315,10 @@ public class MissionActivity extends BaseActvity<MissionDelegate> implements Pla
         // Persists the merged user so it survives a restart, then redraws the score.
         new SettingManager(this).setCurrentUser(MyGloble.currentUser);
         setScore();
+        // The level list may have been drawn before this reply, with the old score.
+        if (pageLevel.getList() != null) {
+            viewDelegate.setLevelList(pageLevel.getList());
+        }
     }
 
     /**
