@@ -1,5 +1,6 @@
 package com.dalrerel.suqiaoqiao.me.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -51,7 +52,7 @@ public class MeMessageActivity extends BaseActvity<MeMessageDelegate> {
 	}
 
 	/**
-	 * 点击消息即标为已读
+	 * 点击消息即标为已读；评论和回复消息打开该主题的消息详情
 	 */
 	@OnItemClick(R.id.lv_message)
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -60,5 +61,11 @@ public class MeMessageActivity extends BaseActvity<MeMessageDelegate> {
 		message.setCount(0);
 		settingManager.putMessage(message, MyGloble.currentUser.getId());
 		viewDelegate.notifyDataSetChanged(messages);
+		if (message.getType().equals("comment") || message.getType().equals("reply")) {
+			Intent intent = new Intent(this, MeMessageDetailActivity.class);
+			intent.putExtra("themeId", message.getThemeId());
+			intent.putExtra("themeType", message.getThemeType());
+			startActivity(intent);
+		}
 	}
 }

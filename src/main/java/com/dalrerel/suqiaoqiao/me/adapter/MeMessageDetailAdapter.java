@@ -44,7 +44,7 @@ public class MeMessageDetailAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = View.inflate(context, R.layout.lv_item_message_detail, null);
 		}
-		((TextView) convertView.findViewById(R.id.tv_content)).setText(String.valueOf(getItem(position)));
+		((TextView) convertView.findViewById(R.id.tv_content)).setText(getItem(position).getUserName() + "：" + getItem(position).getContent());
 		return convertView;
 	}
 }
