@@ -110,6 +110,9 @@ public class BackendServer {
 		likes = new HashMap<String, Set<String>>();
 		done = new HashMap<String, Set<Integer>>();
 		growth = new HashMap<String, List<JSONObject>>();
+		for (String userId : seed.getJSONObject("growth").keySet()) {
+			growth.put(userId, seed.getJSONObject("growth").getJSONArray(userId).toJavaList(JSONObject.class));
+		}
 		firewood = new HashMap<String, JSONObject>();
 		files = new HashMap<String, byte[]>();
 		codes.clear();
