@@ -485,7 +485,7 @@ public class BaseActvity<T extends IDelegate> extends ActivityPresenter<T> {
 								// different recipe opens a new recipe page.
 								if(detailActivity.getRecipeId().equals(recipeClock.getRecipeId())){
 									log("当前时本道菜的菜谱页");
-									detailActivity.viewDelegate.smoothScrollToStep(4);//跳到原计时器对应步骤
+									detailActivity.smoothScrollToClockStep();//跳到原计时器对应步骤
 								}else {
 									log("当前时其他道菜的菜谱页");
 									toRecipeDetailActivity();

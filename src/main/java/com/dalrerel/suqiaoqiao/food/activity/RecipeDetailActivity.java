@@ -147,15 +147,22 @@ public class RecipeDetailActivity extends BaseActvity<RecipeDetailDelegate> impl
 			new MyDelayedHandler().postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					List<Step> steps = recipeDetail.getContent().getStep();
-					for (int i = 0; i < steps.size(); i++) {
-						if (steps.get(i).getTime() != 0) {
-							viewDelegate.smoothScrollToStep(i + 2);
-							return;
-						}
-					}
+					smoothScrollToClockStep();
 				}
 			});
+		}
+	}
+
+	/**
+	 * 跳到有计时的步骤（导航项 0、1 是简介和备料）
+	 */
+	public void smoothScrollToClockStep() {
+		List<Step> steps = recipeDetail.getContent().getStep();
+		for (int i = 0; i < steps.size(); i++) {
+			if (steps.get(i).getTime() != 0) {
+				viewDelegate.smoothScrollToStep(i + 2);
+				return;
+			}
 		}
 	}
 

@@ -1,0 +1,44 @@
+package com.dalrerel.suqiaoqiao.food;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.widget.TextView;
+
+import com.dalrerel.suqiaoqiao.R;
+import com.dalrerel.suqiaoqiao.TestSupport;
+import com.dalrerel.suqiaoqiao.food.activity.RecipeDetailActivity;
+import com.dalrerel.suqiaoqiao.food.activity.RecipeStepLandscapeActivity;
+import com.dalrerel.suqiaoqiao.food.activity.VideoActivity;
+import com.dalrerel.suqiaoqiao.utils.NetUtils;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class VideoTest extends TestSupport {
+
+	@Test
+	public void recipeVideoAndTipVideosOpenWithTheirAddress() throws Exception {
+		RecipeDetailActivity detail = RecipeDetailTest.openFromFeed(2);
+		detail.findViewById(R.id.iv_startVideo).performClick();
+		assertEquals(NetUtils.IP + "video/r1.mp4", Food.startedIntent(VideoActivity.class).getStringExtra("videoUrl"));
+
+		// step 1's tip, on the recipe page and in landscape: its picture plays the tip video
+		detail.findViewById(R.id.tv_smallHelp).performClick();
+		assertEquals("泡过的米更软糯.", ((TextView) Food.popup(R.id.tv_tipContent)).getText().toString());
+		Food.popup(R.id.iv_tipImg).performClick();
+		Intent tip = Food.startedIntent(VideoActivity.class);
+		assertEquals(NetUtils.IP + "video/r1_tip.mp4", tip.getStringExtra("videoUrl"));
+		detail.findViewById(R.id.tv_landscapeMode).performClick();
+		RecipeStepLandscapeActivity landscape = started(RecipeStepLandscapeActivity.class);
+		landscape.findViewById(R.id.tv_tips).performClick();
+		Food.popup(R.id.iv_tipImg).performClick();
+		assertEquals(NetUtils.IP + "video/r1_tip.mp4", Food.startedIntent(VideoActivity.class).getStringExtra("videoUrl"));
+
+		VideoActivity video = start(VideoActivity.class, tip);
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, video.getRequestedOrientation());
+		video.findViewById(R.id.iv_back).performClick();
+		assertTrue(video.isFinishing());
+	}
+}
