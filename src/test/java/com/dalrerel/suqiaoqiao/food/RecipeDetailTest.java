@@ -1,6 +1,8 @@
 package com.dalrerel.suqiaoqiao.food;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
@@ -135,5 +137,24 @@ public class RecipeDetailTest extends TestSupport {
 		RecipeDetailActivity missing = start(RecipeDetailActivity.class, new Intent().putExtra("recipeId", "99"));
 		assertEquals("获取菜谱失败", ShadowToast.getTextOfLatestToast());
 		assertTrue(missing.isFinishing());
+	}
+
+	@Test
+	public void twoCookersForTheRecipeAskWhichOne() throws Exception {
+		login();
+		CloudStandIn.bind(USER_ID, CloudStandIn.addDevice(Configs.RICE_8013A_COOKER_PRODUCT_KEY));
+		CloudStandIn.bind(USER_ID, CloudStandIn.addDevice(Configs.RICE_COOKER_PRODUCT_KEY));
+		RecipeDetailActivity detail = openFromFeed(2);
+		detail.findViewById(R.id.detail_cooking_btn).performClick();
+		settle();
+		// the picker lists the recipe's first cooker first; a flick up chooses the second
+		View picker = Food.popup(R.id.device_pk);
+		long t = SystemClock.uptimeMillis();
+		float x = picker.getWidth() / 2f, y = picker.getHeight() / 2f;
+		picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - 300, 0));
+		picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y - 300, 0));
+		Food.popup(R.id.device_sure_btn).performClick();
+		assertEquals("1", Food.startedIntent(RiceCookerOptionActivity.class).getStringExtra("recipeId"));
 	}
 }
