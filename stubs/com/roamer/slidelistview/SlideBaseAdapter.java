@@ -21,23 +21,26 @@ public abstract class SlideBaseAdapter extends BaseAdapter {
 
 	public abstract int getRightBackViewId(int position);
 
-	/** 左 back | front（占满余下宽度）| 右 back；id 为 0 的 back 没有；isNeedFirstNoMove 时第 0 行只有 front */
+	/** 左 back | front（占满余下宽度）| 右 back；id 为 0 的 back 没有；isNeedFirstNoMove 时第 0 行的 back 不显示（滑不出来） */
 	protected View createConvertView(int position) {
 		LinearLayout row = new LinearLayout(context);
 		boolean frontOnly = getItemViewType(position) == 1;
-		addBack(row, frontOnly ? 0 : getLeftBackViewId(position));
+		addBack(row, getLeftBackViewId(position), frontOnly);
 		View front = LayoutInflater.from(context).inflate(getFrontViewId(position), row, false);
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) front.getLayoutParams();
 		params.width = 0;
 		params.weight = 1;
 		row.addView(front);
-		addBack(row, frontOnly ? 0 : getRightBackViewId(position));
+		addBack(row, getRightBackViewId(position), frontOnly);
 		return row;
 	}
 
-	private void addBack(LinearLayout row, int layoutId) {
-		if (layoutId != 0)
-			row.addView(LayoutInflater.from(context).inflate(layoutId, row, false));
+	private void addBack(LinearLayout row, int layoutId, boolean hidden) {
+		if (layoutId != 0) {
+			View back = LayoutInflater.from(context).inflate(layoutId, row, false);
+			back.setVisibility(hidden ? View.GONE : View.VISIBLE);
+			row.addView(back);
+		}
 	}
 
 	@Override

@@ -144,9 +144,9 @@ public class XPGWifiDevice {
 		push();
 	}
 
-	/** 开始烹饪：程序号至少为1，没带菜谱号即无云菜谱，剩余时间、当前压力从设定值开始 */
+	/** 开始烹饪：程序号至少为1（压力锅的menu是便捷功能，0即按食材），没带菜谱号即无云菜谱，剩余时间、当前压力从设定值开始 */
 	private void start(JSONObject in) throws JSONException {
-		if (state.has("menu") && state.optInt("menu") < 1) {
+		if (state.has("menu") && !state.has("ingredients") && state.optInt("menu") < 1) {
 			state.put("menu", 1);
 		}
 		if (!in.has("net_recipe_num")) {
