@@ -36,5 +36,7 @@ public class FryerCookerTest extends Cookers {
 		slide(cooking.findViewById(R.id.cancel_cook_btn));
 		assertEquals(0, ((FryCookerResponse) status()).getStart());
 		assertTrue(cooking.isFinishing());
+		click(cooker, R.id.control_back);
+		assertTrue(cooker.isFinishing());
 	}
 }

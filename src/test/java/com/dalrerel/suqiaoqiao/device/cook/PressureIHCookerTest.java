@@ -53,6 +53,9 @@ public class PressureIHCookerTest extends Cookers {
 		assertEquals(1, status.getStart());
 		assertEquals(8, status.getMenu());
 		assertEquals(3, status.getRice_choice());
-		started(PressureIHCookingActivity.class);
+		cooking = started(PressureIHCookingActivity.class);
+		click(cooking, R.id.tvBaseBarLeft);
+		assertTrue(cooking.isFinishing());
+		assertTrue(cooker.isFinishing());
 	}
 }

@@ -70,5 +70,8 @@ public class Rice8013ATest extends Cookers {
 		Rice8013ACookingActivity cooking = started(Rice8013ACookingActivity.class);
 		assertTrue(texts(cooking), texts(cooking).contains("熬粥"));
 		assertTrue(texts(cooking), texts(cooking).contains("02:00"));
+		click(cooking, R.id.activity_back);
+		assertTrue(cooking.isFinishing());
+		assertTrue(cooker.isFinishing());
 	}
 }
