@@ -32,7 +32,7 @@ public class HttpUtils {
 			public void run() {
 				request(method, url, params, callBack);
 			}
-		}).start();
+		}, "HttpUtils").start();
 		return new HttpHandler<T>();
 	}
 

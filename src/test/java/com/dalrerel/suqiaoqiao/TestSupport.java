@@ -80,16 +80,31 @@ public abstract class TestSupport {
 		((List<?>) stack.get(XAppManager.getInstance())).clear();
 	}
 
-	/** Runs the main looper (and its clock) while replies from other threads come in. */
+	/**
+	 * Runs the main looper (and its clock, 2 s) while replies from other threads come in; a request
+	 * in flight is waited for without moving the clock.
+	 */
 	public static void settle() {
 		for (int i = 0; i < 20; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			try {
-				Thread.sleep(30);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
+			long end = System.currentTimeMillis() + 20000;
+			do {
+				try {
+					Thread.sleep(30);
+				} catch (InterruptedException e) {
+					throw new RuntimeException(e);
+				}
+			} while (requestInFlight() && System.currentTimeMillis() < end);
+		}
+	}
+
+	private static boolean requestInFlight() {
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getName().equals("HttpUtils")) {
+				return true;
 			}
 		}
+		return false;
 	}
 
 	/** Starts an activity as Android does and lets its first requests answer. */
