@@ -121,14 +121,6 @@ public class DbUtils {
 		return list;
 	}
 
-	public void deleteAll(Class<?> entityType) throws DbException {
-		try {
-			db.delete(table(entityType), null, null);
-		} catch (RuntimeException e) {
-			throw new DbException("deleteAll " + entityType.getName(), e);
-		}
-	}
-
 	public void delete(Class<?> entityType, WhereBuilder whereBuilder) throws DbException {
 		try {
 			db.delete(table(entityType), whereBuilder.toString(), whereBuilder.getArgs());

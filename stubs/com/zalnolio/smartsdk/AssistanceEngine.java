@@ -76,19 +76,6 @@ public class AssistanceEngine {
         later(() -> { for (StatusControlledCallbacks c : e.status) c.onProviderBusy(); });
     }
 
-    /** The session is handed to another agent. */
-    public static void switchProvider(final String name) {
-        final AssistanceEngine e = SdkFactory.getEngine();
-        providerName = name;
-        later(() -> { for (StatusControlledCallbacks c : e.status) c.onSwitchProviderSuccess(name); });
-    }
-
-    /** A request of the agent went unanswered (StatusControlledCallbacks.TYPE_RESPOND_*). */
-    public static void respondTimeout(final int type) {
-        final AssistanceEngine e = SdkFactory.getEngine();
-        later(() -> { for (StatusControlledCallbacks c : e.status) c.onRespondTimeout(type); });
-    }
-
     /** The agent ends the session. */
     public static void agentStops() {
         final AssistanceEngine e = SdkFactory.getEngine();

@@ -25,7 +25,7 @@ public class MyGloble {
 	static {
 		currentUser.setId("");
 	}
-	/** 机智云账号的统一密码(用户名为用户id) */
+	/** 设备云账号的统一密码(用户名为用户id) */
 	public static final String pwd = "123456";
 	/** 微信的app id */
 	public static final String APP_ID = "YOUR_WECHAT_APP_ID";

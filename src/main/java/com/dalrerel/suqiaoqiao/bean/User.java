@@ -3,7 +3,7 @@ package com.dalrerel.suqiaoqiao.bean;
 import java.util.List;
 
 /**
- * 当前用户, 服务器的用户资料加上本地登录信息(机智云账号, 第三方登录).
+ * 当前用户, 服务器的用户资料加上本地登录信息(设备云账号, 第三方登录).
  */
 public class User {
 

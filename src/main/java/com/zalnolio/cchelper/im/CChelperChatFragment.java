@@ -495,7 +495,8 @@ public class CChelperChatFragment extends CCBaseFragment {
     }
 
     public void updateUserName(String userName) {
-        titleBar.setTitle(userName);
+        // The title uses the stored name from the arguments, not the userName passed in.
+        titleBar.setTitle(toChatUsername);
         messageList.updateUserName(userName);
     }
 
