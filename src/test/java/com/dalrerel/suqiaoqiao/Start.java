@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -43,14 +44,24 @@ public class Start {
 	}
 
 	/** The server stand-in, then the launcher activity, until the first replies have arrived. */
-	public static Activity launch() throws Exception {
+	public static Activity launch() {
+		return launchController().get();
+	}
+
+	/** As launch(), but gives the launcher's controller, so that its screen can be paused and resumed. */
+	public static ActivityController<? extends Activity> launchController() {
 		BackendServer.start();
 		String pkg = RuntimeEnvironment.getApplication().getPackageName();
 		Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
-		Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
+		Class<? extends Activity> launcher;
+		try {
+			launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException("the manifest's launcher is not in the build", e);
+		}
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, intent).setup();
 		TestSupport.settle();
-		return activity;
+		return controller;
 	}
 
 	/** The texts of the visible text views, in screen order. */

@@ -15,7 +15,7 @@ public class StartTest extends TestSupport {
 	@Test
 	public void launcherShowsTheFeedFromTheServerAndSwitchesTabs() throws Exception {
 		MainActivity main = (MainActivity) Start.launch();
-		List<String> texts = Start.texts(main.getWindow().getDecorView());
+		List<String> texts = texts(main);
 		assertTrue(texts.toString(), texts.contains("柴火香米饭"));
 
 		main.findViewById(R.id.rb_device).performClick();

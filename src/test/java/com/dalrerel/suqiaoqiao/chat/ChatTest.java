@@ -97,7 +97,7 @@ public class ChatTest extends TestSupport {
 		main.viewDelegate.meFragment.getView().findViewById(R.id.tv_suporManager).performClick();
 		ChatActivity chat = openChat(started(HouseKeeperActivity.class));
 
-		List<String> texts = Start.texts(chat.getWindow().getDecorView());
+		List<String> texts = texts(chat);
 		assertTrue(texts.toString(), texts.contains("智能客服"));
 		List<String> rows = Start.texts(list(chat));
 		int history = rows.indexOf("上次的问题"), greeting = rows.indexOf("小助手客服为你服务，有问题尽管提问哦~~");

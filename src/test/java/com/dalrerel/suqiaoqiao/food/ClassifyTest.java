@@ -39,15 +39,15 @@ public class ClassifyTest extends TestSupport {
 		assertTrue(Food.withText(screen, "腊味煲仔饭") != null);
 		assertNull(Food.withText(screen, "八宝粥"));
 		((View) fish.getParent()).performClick();
-		assertEquals("4", Food.startedIntent(RecipeDetailActivity.class).getStringExtra("recipeId"));
+		assertEquals("4", startedIntent(RecipeDetailActivity.class).getStringExtra("recipeId"));
 		((View) chicken.getParent()).performClick();
-		assertEquals("3", Food.startedIntent(RecipeDetailActivity.class).getStringExtra("recipeId"));
+		assertEquals("3", startedIntent(RecipeDetailActivity.class).getStringExtra("recipeId"));
 
 		// like the second of the first row; the server's list then says so
 		((View) fish.getParent()).findViewById(R.id.cb_like2).performClick();
 		settle();
 		assertEquals(classify.getString(R.string.likeSuccess), ShadowToast.getTextOfLatestToast());
-		Food.pull((PullToRefreshListView) classify.findViewById(R.id.lv_recipe), false);
+		pull((PullToRefreshListView) classify.findViewById(R.id.lv_recipe), false);
 		CheckBox like = (CheckBox) ((View) Food.withText(screen, "清蒸鲈鱼").getParent()).findViewById(R.id.cb_like2);
 		assertTrue(like.isChecked());
 		assertEquals("31", like.getText().toString());

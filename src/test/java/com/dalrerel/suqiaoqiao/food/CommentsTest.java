@@ -28,7 +28,7 @@ public class CommentsTest extends TestSupport {
 	public void readPageByPageWriteAndReplyEmptyRefused() throws Exception {
 		login();
 		RecipeDetailActivity detail = RecipeDetailTest.openFromFeed(4);
-		Food.pull((PullToRefreshScrollView) detail.findViewById(R.id.sv_recipe_detail), true);
+		pull((PullToRefreshScrollView) detail.findViewById(R.id.sv_recipe_detail), true);
 		assertEquals("(11)", ((TextView) detail.findViewById(R.id.tv_commentCount)).getText().toString());
 		assertEquals(3, ((ListView) detail.findViewById(R.id.lv_comment)).getCount());
 		detail.findViewById(R.id.tv_all_recipeComments).performClick();
@@ -39,10 +39,10 @@ public class CommentsTest extends TestSupport {
 		// ten a page; the next page on pull-up, then no more
 		assertEquals(12, list.getCount());
 		assertEquals("第11次做, 很脆.", item(list, 0).getContent());
-		Food.pull(ptr, true);
+		pull(ptr, true);
 		assertEquals(13, list.getCount());
 		assertEquals("第1次做, 很脆.", item(list, 10).getContent());
-		Food.pull(ptr, true);
+		pull(ptr, true);
 		assertEquals(comments.getString(R.string.isLastItem), ShadowToast.getTextOfLatestToast());
 
 		// an empty comment is refused; a comment and a reply go to the top
@@ -65,7 +65,7 @@ public class CommentsTest extends TestSupport {
 		assertEquals("写评论", box.getHint().toString());
 
 		// the server holds both: a fresh first page starts with them
-		Food.pull(ptr, false);
+		pull(ptr, false);
 		assertEquals(12, list.getCount());
 		Comment reply = item(list, 0);
 		assertEquals("同感", reply.getContent());

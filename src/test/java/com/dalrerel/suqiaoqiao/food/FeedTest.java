@@ -56,15 +56,15 @@ public class FeedTest extends TestSupport {
 		assertEquals(4, pager.getAdapter().getCount());
 		assertEquals(2, ((ViewGroup) main.findViewById(R.id.rg_navigation)).getChildCount());
 		advert(pager, "#recipe#2").performClick();
-		assertEquals("2", Food.startedIntent(RecipeDetailActivity.class).getStringExtra("recipeId"));
+		assertEquals("2", startedIntent(RecipeDetailActivity.class).getStringExtra("recipeId"));
 		advert(pager, NetUtils.IP + "about.html").performClick();
-		assertEquals(NetUtils.IP + "about.html", Food.startedIntent(WebViewActivity.class).getStringExtra("url"));
+		assertEquals(NetUtils.IP + "about.html", startedIntent(WebViewActivity.class).getStringExtra("url"));
 
 		// like the first recipe: the server's first page then has it liked; then unlike
 		like(list, 3).performClick();
 		settle();
 		assertEquals(main.getString(R.string.likeSuccess), ShadowToast.getTextOfLatestToast());
-		Food.pull(ptr, false);
+		pull(ptr, false);
 		assertTrue(like(list, 3).isChecked());
 		assertEquals("13", like(list, 3).getText().toString());
 		like(list, 3).performClick();
@@ -76,17 +76,17 @@ public class FeedTest extends TestSupport {
 		Food.tapRow(list, 2);
 		assertNull(shadowOf(main.getApplication()).getNextStartedActivity());
 		Food.tapRow(list, 3);
-		assertEquals("1", Food.startedIntent(RecipeDetailActivity.class).getStringExtra("recipeId"));
+		assertEquals("1", startedIntent(RecipeDetailActivity.class).getStringExtra("recipeId"));
 
 		// pull up: the next page, and the floating bar once the bar row has gone; again: no more
 		assertEquals(View.INVISIBLE, main.findViewById(R.id.bar_foods2).getVisibility());
-		Food.pull(ptr, true);
+		pull(ptr, true);
 		assertEquals(15, list.getCount());
 		assertEquals("紫菜蛋花汤", ((Recipe) list.getItemAtPosition(13)).getName());
 		assertEquals(View.VISIBLE, main.findViewById(R.id.bar_foods2).getVisibility());
-		Food.pull(ptr, true);
+		pull(ptr, true);
 		assertEquals(main.getString(R.string.isLastItem), ShadowToast.getTextOfLatestToast());
 		main.findViewById(R.id.bar_foods2).findViewById(R.id.tv_eatWhat).performClick();
-		Food.startedIntent(TodayEatActivity.class);
+		startedIntent(TodayEatActivity.class);
 	}
 }

@@ -1,42 +1,20 @@
 package com.dalrerel.suqiaoqiao.food;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.dalrerel.suqiaoqiao.TestSupport;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-/** What a user does on the food screens (pull a list, tap a row, read a popup), and what the app asked to start. */
+/** What a user does on the food screens: tap a row, read a popup, find the label to tap. */
 final class Food {
 	private Food() {
-	}
-
-	/** Drags the finger up (or down) over a pull-to-refresh view until it refreshes: the list scrolls first, as under a finger. */
-	static void pull(PullToRefreshBase<?> ptr, boolean up) {
-		for (int n = 0; n < 20 && !ptr.isRefreshing(); n++) {
-			long t = SystemClock.uptimeMillis();
-			float x = ptr.getWidth() / 2f, y = ptr.getHeight() / 2f, dy = up ? -40 : 40;
-			ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-			for (int i = 1; i <= 10; i++) {
-				ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i, 0));
-			}
-			ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy * 10, 0));
-		}
-		TestSupport.settle();
 	}
 
 	/** Taps the row at this adapter position (the shown row if it is on screen). */
@@ -85,15 +63,4 @@ final class Food {
 		return null;
 	}
 
-	/** The intent of the last activity the app asked to start, of this class. */
-	static Intent startedIntent(Class<? extends Activity> type) {
-		Intent found = null;
-		for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-			if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
-				found = next;
-			}
-		}
-		assertNotNull(type.getSimpleName() + " was not started", found);
-		return found;
-	}
 }

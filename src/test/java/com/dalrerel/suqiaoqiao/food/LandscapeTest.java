@@ -66,7 +66,7 @@ public class LandscapeTest extends TestSupport {
 		// the note of its end leads back to the recipe page, in place of this one
 		assertEquals("您的 “凉拌黄瓜” 计时已结束", ((TextView) Food.popup(R.id.tv_recipeName)).getText().toString());
 		Food.popup(R.id.bt_clockConfirm).performClick();
-		Intent back = Food.startedIntent(RecipeDetailActivity.class);
+		Intent back = startedIntent(RecipeDetailActivity.class);
 		assertEquals("7", back.getStringExtra("recipeId"));
 		assertTrue(landscape.isFinishing());
 	}

@@ -32,9 +32,9 @@ public class PopularTest extends TestSupport {
 		GridView grid = ptr.getRefreshableView();
 		assertEquals(10, grid.getCount());
 		assertEquals("番茄牛腩", ((Recipe) grid.getItemAtPosition(0)).getName());
-		Food.pull(ptr, true);
+		pull(ptr, true);
 		assertEquals(11, grid.getCount());
-		Food.pull(ptr, true);
+		pull(ptr, true);
 		assertEquals(popular.getString(R.string.isLastItem), ShadowToast.getTextOfLatestToast());
 
 		// the in-page search: an empty word is refused, a word finds its recipe
@@ -66,6 +66,6 @@ public class PopularTest extends TestSupport {
 				Food.tapRow(grid, i);
 			}
 		}
-		assertEquals("3", Food.startedIntent(RecipeDetailActivity.class).getStringExtra("recipeId"));
+		assertEquals("3", startedIntent(RecipeDetailActivity.class).getStringExtra("recipeId"));
 	}
 }

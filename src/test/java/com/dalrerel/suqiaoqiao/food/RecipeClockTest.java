@@ -66,8 +66,7 @@ public class RecipeClockTest extends TestSupport {
 		settle();
 		Food.tapRow((ListView) main.get().findViewById(R.id.lv_foods).findViewById(android.R.id.list), 9);
 		main.pause();
-		ActivityController<RecipeDetailActivity> detail = Robolectric.buildActivity(RecipeDetailActivity.class, Food.startedIntent(RecipeDetailActivity.class)).setup();
-		settle();
+		ActivityController<RecipeDetailActivity> detail = startedController(RecipeDetailActivity.class);
 		assertTrue(Food.withText(detail.get().getWindow().getDecorView(), "黄瓜拍碎, 加盐腌2秒.") != null);
 		assertEquals("00:02", ((TextView) detail.get().findViewById(R.id.tv_cookTime)).getText().toString());
 
@@ -88,7 +87,7 @@ public class RecipeClockTest extends TestSupport {
 		assertTrue(clockShown(main.get()));
 		main.get().findViewById(R.id.tvBaseBarRight).performClick();
 		main.pause();
-		RecipeSearchActivity search = Robolectric.buildActivity(RecipeSearchActivity.class, Food.startedIntent(RecipeSearchActivity.class)).setup().get();
+		RecipeSearchActivity search = Robolectric.buildActivity(RecipeSearchActivity.class, startedIntent(RecipeSearchActivity.class)).setup().get();
 		assertTrue(clockShown(search));
 
 		// it ends: a note on the screen in front, the clock gone; the note leads back to the step
@@ -96,7 +95,7 @@ public class RecipeClockTest extends TestSupport {
 		assertEquals("您的 “凉拌黄瓜” 计时已结束", ((TextView) Food.popup(R.id.tv_recipeName)).getText().toString());
 		assertFalse(clockShown(search));
 		Food.popup(R.id.bt_clockConfirm).performClick();
-		Intent back = Food.startedIntent(RecipeDetailActivity.class);
+		Intent back = startedIntent(RecipeDetailActivity.class);
 		assertEquals("7", back.getStringExtra("recipeId"));
 		assertTrue(back.getBooleanExtra("isScrollToStep", false));
 		RecipeDetailActivity again = start(RecipeDetailActivity.class, back);

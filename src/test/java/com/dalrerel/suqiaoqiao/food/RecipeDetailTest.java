@@ -97,7 +97,7 @@ public class RecipeDetailTest extends TestSupport {
 		assertEquals("去烹饪", cook.getText().toString());
 		assertTrue(cook.isEnabled());
 		cook.performClick();
-		Intent option = Food.startedIntent(RiceCookerOptionActivity.class);
+		Intent option = startedIntent(RiceCookerOptionActivity.class);
 		assertEquals("1", option.getStringExtra("recipeId"));
 		assertEquals("精华煮", ((Function) option.getSerializableExtra("function")).getName());
 		RiceCookerOptionActivity cooking = start(RiceCookerOptionActivity.class, option);
@@ -123,16 +123,16 @@ public class RecipeDetailTest extends TestSupport {
 		CheckBox like = (CheckBox) detail.findViewById(R.id.cb_like);
 		like.performClick();
 		assertFalse(like.isChecked());
-		Food.startedIntent(LoginActivity.class);
+		startedIntent(LoginActivity.class);
 		detail.findViewById(R.id.add_shopping_tv).performClick();
-		Food.startedIntent(LoginActivity.class);
-		Food.pull((PullToRefreshScrollView) detail.findViewById(R.id.sv_recipe_detail), true);
+		startedIntent(LoginActivity.class);
+		pull((PullToRefreshScrollView) detail.findViewById(R.id.sv_recipe_detail), true);
 		detail.findViewById(R.id.ll_showWorks).performClick();
-		Food.startedIntent(LoginActivity.class);
+		startedIntent(LoginActivity.class);
 		detail.findViewById(R.id.ll_comment).performClick();
 		RecipeCommentsActivity comments = started(RecipeCommentsActivity.class);
 		comments.findViewById(R.id.tv_send).performClick();
-		Food.startedIntent(LoginActivity.class);
+		startedIntent(LoginActivity.class);
 
 		RecipeDetailActivity missing = start(RecipeDetailActivity.class, new Intent().putExtra("recipeId", "99"));
 		assertEquals("获取菜谱失败", ShadowToast.getTextOfLatestToast());
@@ -155,6 +155,6 @@ public class RecipeDetailTest extends TestSupport {
 		picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - 300, 0));
 		picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y - 300, 0));
 		Food.popup(R.id.device_sure_btn).performClick();
-		assertEquals("1", Food.startedIntent(RiceCookerOptionActivity.class).getStringExtra("recipeId"));
+		assertEquals("1", startedIntent(RiceCookerOptionActivity.class).getStringExtra("recipeId"));
 	}
 }

@@ -76,10 +76,10 @@ public class SearchTest extends TestSupport {
 		filter(search, R.id.rg_cookLevel_1);
 		enter(box);
 		assertEquals(Arrays.asList("八宝粥"), items(results.getRefreshableView()));
-		Food.pull(results, true);
+		pull(results, true);
 		assertEquals(search.getString(R.string.isLastItem), ShadowToast.getTextOfLatestToast());
 		Food.tapRow(results.getRefreshableView(), 0);
-		assertEquals("5", Food.startedIntent(RecipeDetailActivity.class).getStringExtra("recipeId"));
+		assertEquals("5", startedIntent(RecipeDetailActivity.class).getStringExtra("recipeId"));
 
 		// cancel: back to the history, newest first; a history entry searches again
 		search.findViewById(R.id.tv_cancel).performClick();

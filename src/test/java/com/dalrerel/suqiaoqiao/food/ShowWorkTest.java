@@ -35,7 +35,7 @@ public class ShowWorkTest extends TestSupport {
 	public void photoWatermarkShareAndPublishThenAmongTheRecipesWorks() throws Exception {
 		login();
 		RecipeDetailActivity detail = RecipeDetailTest.openFromFeed(2);
-		Food.pull((PullToRefreshScrollView) detail.findViewById(R.id.sv_recipe_detail), true);
+		pull((PullToRefreshScrollView) detail.findViewById(R.id.sv_recipe_detail), true);
 		detail.findViewById(R.id.ll_showWorks).performClick();
 		Food.popup(R.id.bt_takePhoto).performClick();
 

@@ -15,7 +15,6 @@ import com.dalrerel.suqiaoqiao.food.activity.RecipeDetailActivity;
 import com.dalrerel.suqiaoqiao.food.activity.TodayEatActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -40,8 +39,7 @@ public class TodayEatTest extends TestSupport {
 		login();
 		ListView feed = (ListView) Start.launch().findViewById(R.id.lv_foods).findViewById(android.R.id.list);
 		feed.getChildAt(2 - feed.getFirstVisiblePosition()).findViewById(R.id.tv_eatWhat).performClick();
-		ActivityController<TodayEatActivity> controller = Robolectric.buildActivity(TodayEatActivity.class, Food.startedIntent(TodayEatActivity.class)).setup();
-		settle();
+		ActivityController<TodayEatActivity> controller = startedController(TodayEatActivity.class);
 		TodayEatActivity today = controller.get();
 		TextView name = (TextView) today.findViewById(R.id.food_name_tv);
 		String first = name.getText().toString();
@@ -62,7 +60,7 @@ public class TodayEatTest extends TestSupport {
 		settle();
 		assertEquals(today.getString(R.string.likeSuccess), ShadowToast.getTextOfLatestToast());
 		today.findViewById(R.id.today_eat_iv).performClick();
-		assertTrue(Food.startedIntent(RecipeDetailActivity.class).hasExtra("recipeId"));
+		assertTrue(startedIntent(RecipeDetailActivity.class).hasExtra("recipeId"));
 
 		// leaving the screen records the shake and uploads it
 		today.findViewById(R.id.ivBaseBarLeft).performClick();

@@ -22,19 +22,19 @@ public class VideoTest extends TestSupport {
 	public void recipeVideoAndTipVideosOpenWithTheirAddress() throws Exception {
 		RecipeDetailActivity detail = RecipeDetailTest.openFromFeed(2);
 		detail.findViewById(R.id.iv_startVideo).performClick();
-		assertEquals(NetUtils.IP + "video/r1.mp4", Food.startedIntent(VideoActivity.class).getStringExtra("videoUrl"));
+		assertEquals(NetUtils.IP + "video/r1.mp4", startedIntent(VideoActivity.class).getStringExtra("videoUrl"));
 
 		// step 1's tip, on the recipe page and in landscape: its picture plays the tip video
 		detail.findViewById(R.id.tv_smallHelp).performClick();
 		assertEquals("泡过的米更软糯.", ((TextView) Food.popup(R.id.tv_tipContent)).getText().toString());
 		Food.popup(R.id.iv_tipImg).performClick();
-		Intent tip = Food.startedIntent(VideoActivity.class);
+		Intent tip = startedIntent(VideoActivity.class);
 		assertEquals(NetUtils.IP + "video/r1_tip.mp4", tip.getStringExtra("videoUrl"));
 		detail.findViewById(R.id.tv_landscapeMode).performClick();
 		RecipeStepLandscapeActivity landscape = started(RecipeStepLandscapeActivity.class);
 		landscape.findViewById(R.id.tv_tips).performClick();
 		Food.popup(R.id.iv_tipImg).performClick();
-		assertEquals(NetUtils.IP + "video/r1_tip.mp4", Food.startedIntent(VideoActivity.class).getStringExtra("videoUrl"));
+		assertEquals(NetUtils.IP + "video/r1_tip.mp4", startedIntent(VideoActivity.class).getStringExtra("videoUrl"));
 
 		VideoActivity video = start(VideoActivity.class, tip);
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, video.getRequestedOrientation());

@@ -32,7 +32,7 @@ public class WorkCommentsTest extends TestSupport {
 	public void oneWorkItsCommentsAndAllWorks() throws Exception {
 		login();
 		RecipeDetailActivity detail = RecipeDetailTest.openFromFeed(2);
-		Food.pull((PullToRefreshScrollView) detail.findViewById(R.id.sv_recipe_detail), true);
+		pull((PullToRefreshScrollView) detail.findViewById(R.id.sv_recipe_detail), true);
 		assertEquals("(1)", ((TextView) detail.findViewById(R.id.tv_worksCount)).getText().toString());
 		((LinearLayout) detail.findViewById(R.id.hs_ll_works)).getChildAt(0).performClick();
 		WorkCommentsActivity work = started(WorkCommentsActivity.class);

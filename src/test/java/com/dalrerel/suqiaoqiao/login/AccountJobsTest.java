@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalrerel.suqiaoqiao.MyGloble.MyGloble;
 import com.dalrerel.suqiaoqiao.R;
@@ -19,7 +18,6 @@ import com.dalrerel.suqiaoqiao.login.activity.RegistByEmailActivity;
 import com.dalrerel.suqiaoqiao.login.activity.ResetByEmailActivity;
 import com.dalrerel.suqiaoqiao.login.activity.ResetPasswordByEmailActivity;
 import com.dalrerel.suqiaoqiao.me.activity.SettingActivity;
-import com.dalrerel.suqiaoqiao.utils.NetUtils;
 import com.dalrerel.suqiaoqiao.wxapi.WXEntryActivity;
 import com.xtremeprog.xpgconnect.CloudStandIn;
 
@@ -30,10 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import backend.BackendServer;
@@ -51,28 +45,8 @@ public class AccountJobsTest extends TestSupport {
 
 	ActivityController<MainActivity> main;
 
-	/** Like started(), but keeps the controller so the screen can come back to the front. */
-	static <T extends Activity> ActivityController<T> open(Class<T> type) {
-		Intent intent = null;
-		for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-			if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
-				intent = next;
-			}
-		}
-		assertNotNull(type.getSimpleName() + " was not started", intent);
-		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-		settle();
-		return controller;
-	}
-
 	static void type(Activity screen, int id, String text) {
 		((TextView) screen.findViewById(id)).setText(text);
-	}
-
-	/** A tap whose answer comes from the server or the device cloud. */
-	static void tap(Activity screen, int id) {
-		click(screen, id);
-		settle();
 	}
 
 	static void click(Activity screen, int id) {
@@ -83,23 +57,11 @@ public class AccountJobsTest extends TestSupport {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
-	/** A call to the server stand-in as the app makes it; the reply's envelope. */
-	static JSONObject server(String path, String form) throws Exception {
-		HttpURLConnection connection = (HttpURLConnection) new URL(NetUtils.IP + path).openConnection();
-		connection.setDoOutput(true);
-		connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-		try (InputStream in = connection.getInputStream()) {
-			return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-		}
-	}
-
 	/** The launcher, the me tab, then a tap on its login row. */
 	ActivityController<LoginActivity> openLogin() {
-		main = Robolectric.buildActivity(MainActivity.class).setup();
-		settle();
-		tap(main.get(), R.id.rb_me);
+		main = launcherOnTab(R.id.rb_me);
 		main.get().viewDelegate.meFragment.getView().findViewById(R.id.bt_login).performClick();
-		return open(LoginActivity.class);
+		return startedController(LoginActivity.class);
 	}
 
 	/** The me tab once the screens above it have closed. */
@@ -112,7 +74,7 @@ public class AccountJobsTest extends TestSupport {
 	/** Login screen -> register (or forgot password): the captcha, then the SMS code from the device cloud. */
 	RegistActivity phoneCode(ActivityController<LoginActivity> login, int link, String phone) {
 		click(login.get(), link);
-		RegistActivity regist = open(RegistActivity.class).get();
+		RegistActivity regist = started(RegistActivity.class);
 		if (link == R.id.tv_regist) {
 			click(regist, R.id.btn_agree);
 		}
@@ -177,7 +139,7 @@ public class AccountJobsTest extends TestSupport {
 		assertEquals("qq", MyGloble.currentUser.getOtherPlat());
 		assertFalse(MyGloble.currentUser.getGizwitsUid().isEmpty());
 		assertTrue(meTab().contains("QQ用户"));
-		JSONObject held = server("user/info", "userId=" + MyGloble.currentUser.getId()).getJSONObject("result");
+		JSONObject held = serverEnvelope("user/info", "userId=" + MyGloble.currentUser.getId()).getJSONObject("result");
 		assertEquals("QQ用户", held.getString("nickName"));
 		assertEquals(10, held.getIntValue("score"));
 	}
@@ -186,8 +148,8 @@ public class AccountJobsTest extends TestSupport {
 	public void wechatLogInThroughTheServer() {
 		ActivityController<LoginActivity> login = openLogin();
 		click(login.get(), R.id.iv_loginWechat);
-		open(WXEntryActivity.class);
-		assertTrue(open(WXEntryActivity.class).get().isFinishing());
+		started(WXEntryActivity.class);
+		assertTrue(started(WXEntryActivity.class).isFinishing());
 		login.pause().resume();
 		settle();
 		assertTrue(login.get().isFinishing());
@@ -207,7 +169,7 @@ public class AccountJobsTest extends TestSupport {
 		login.pause().resume();
 		assertTrue(login.get().isFinishing());
 		assertTrue(meTab().contains("巧粉1111"));
-		assertEquals(id, server("user/login", "mobile=" + NEW_PHONE + "&password=" + NEW_PASSWORD).getJSONObject("result").getString("id"));
+		assertEquals(id, serverEnvelope("user/login", "mobile=" + NEW_PHONE + "&password=" + NEW_PASSWORD).getJSONObject("result").getString("id"));
 
 		// the saved user, as the next start reads it, holds its device-cloud account
 		MyGloble.currentUser = new User();
@@ -221,12 +183,12 @@ public class AccountJobsTest extends TestSupport {
 	public void emailRegistrationLogsTheNewUserIn() throws Exception {
 		ActivityController<LoginActivity> login = openLogin();
 		click(login.get(), R.id.tv_regist);
-		RegistActivity regist = open(RegistActivity.class).get();
+		RegistActivity regist = started(RegistActivity.class);
 		click(regist, R.id.btn_agree);
 		click(regist, R.id.tv_reset_pwd_by_email);
 		type(regist, R.id.et_email, NEW_EMAIL);
 		tap(regist, R.id.bt_confirm_email);
-		RegistByEmailActivity email = open(RegistByEmailActivity.class).get();
+		RegistByEmailActivity email = started(RegistByEmailActivity.class);
 		type(email, R.id.code_et, BackendServer.lastCode(NEW_EMAIL));
 		type(email, R.id.et_password1, NEW_PASSWORD);
 		type(email, R.id.et_password, NEW_PASSWORD);
@@ -235,7 +197,7 @@ public class AccountJobsTest extends TestSupport {
 		assertEquals(NEW_EMAIL, MyGloble.currentUser.getEmail());
 		assertFalse(MyGloble.currentUser.getGizwitsUid().isEmpty());
 		assertTrue(meTab().contains("new"));
-		assertEquals(MyGloble.currentUser.getId(), server("user/loginByEmail", "email=" + NEW_EMAIL + "&password=" + NEW_PASSWORD).getJSONObject("result").getString("id"));
+		assertEquals(MyGloble.currentUser.getId(), serverEnvelope("user/loginByEmail", "email=" + NEW_EMAIL + "&password=" + NEW_PASSWORD).getJSONObject("result").getString("id"));
 	}
 
 	@Test
@@ -256,12 +218,12 @@ public class AccountJobsTest extends TestSupport {
 	public void passwordResetByEmailThenLogsIn() {
 		ActivityController<LoginActivity> login = openLogin();
 		click(login.get(), R.id.tv_forgetPWD);
-		RegistActivity regist = open(RegistActivity.class).get();
+		RegistActivity regist = started(RegistActivity.class);
 		click(regist, R.id.tv_reset_pwd_by_email);
-		ResetPasswordByEmailActivity ask = open(ResetPasswordByEmailActivity.class).get();
+		ResetPasswordByEmailActivity ask = started(ResetPasswordByEmailActivity.class);
 		type(ask, R.id.et_email, USER_EMAIL);
 		tap(ask, R.id.bt_getNewPassword);
-		ResetByEmailActivity reset = open(ResetByEmailActivity.class).get();
+		ResetByEmailActivity reset = started(ResetByEmailActivity.class);
 		type(reset, R.id.code_et, BackendServer.lastCode(USER_EMAIL));
 		type(reset, R.id.et_password1, NEW_PASSWORD);
 		type(reset, R.id.et_password, NEW_PASSWORD);
@@ -275,11 +237,9 @@ public class AccountJobsTest extends TestSupport {
 	@Test
 	public void logoutFromSettings() {
 		login();
-		main = Robolectric.buildActivity(MainActivity.class).setup();
-		settle();
-		tap(main.get(), R.id.rb_me);
+		main = launcherOnTab(R.id.rb_me);
 		main.get().viewDelegate.meFragment.getView().findViewById(R.id.tv_setting).performClick();
-		SettingActivity setting = open(SettingActivity.class).get();
+		SettingActivity setting = started(SettingActivity.class);
 		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
 		int sent = app.getBroadcastIntents().size();
 		tap(setting, R.id.bt_logout);
@@ -353,7 +313,7 @@ public class AccountJobsTest extends TestSupport {
 
 		type(ask, R.id.et_email, USER_EMAIL);
 		tap(ask, R.id.bt_getNewPassword);
-		ResetByEmailActivity reset = open(ResetByEmailActivity.class).get();
+		ResetByEmailActivity reset = started(ResetByEmailActivity.class);
 		type(reset, R.id.code_et, BackendServer.lastCode(USER_EMAIL) + "0");
 		type(reset, R.id.et_password1, NEW_PASSWORD);
 		type(reset, R.id.et_password, NEW_PASSWORD + "x");
@@ -363,6 +323,6 @@ public class AccountJobsTest extends TestSupport {
 		tap(reset, R.id.bt_confirm_email);
 		assertEquals("验证码错误", toast());
 		assertFalse(reset.isFinishing());
-		assertEquals(200, server("user/loginByEmail", "email=" + USER_EMAIL + "&password=" + USER_PASSWORD).getIntValue("code"));
+		assertEquals(200, serverEnvelope("user/loginByEmail", "email=" + USER_EMAIL + "&password=" + USER_PASSWORD).getIntValue("code"));
 	}
 }

@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.mapapi.map.MapView;
@@ -52,15 +51,12 @@ import com.lidroid.xutils.DbUtils;
 import com.xtremeprog.xpgconnect.CloudStandIn;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Arrays;
 import java.util.List;
@@ -80,15 +76,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class MeJobsTest extends TestSupport {
 	private ActivityController<MainActivity> main;
 
-	/** Logs in, starts the launcher as Start.launch() does (keeping its controller) and taps the me tab. */
+	/** Logs in, starts the launcher (keeping its controller) and taps the me tab. */
 	private View meTab() {
 		login();
-		Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-		main = Robolectric.buildActivity(MainActivity.class, launcher).setup();
-		settle();
-		main.get().findViewById(R.id.rb_me).performClick();
-		settle();
+		main = launcherOnTab(R.id.rb_me);
 		return main.get().viewDelegate.meFragment.getView();
 	}
 
@@ -100,22 +91,12 @@ public class MeJobsTest extends TestSupport {
 		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 	}
 
-	private static List<String> texts(Activity activity) {
-		return Start.texts(activity.getWindow().getDecorView());
-	}
-
 	private static ListView list(View view, int id) {
 		return ((PullToRefreshAdapterViewBase<ListView>) view.findViewById(id)).getRefreshableView();
 	}
 
-	/** What the server stand-in answers (the "result" of its envelope). */
-	private static Object server(String path, String query) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(NetUtils.IP + path + "?" + query).openConnection();
-		return JSON.parseObject(new String(c.getInputStream().readAllBytes(), "UTF-8")).get("result");
-	}
-
 	private static JSONObject user() throws Exception {
-		return (JSONObject) server("user/info", "userId=" + USER_ID);
+		return (JSONObject) server("user/info?userId=" + USER_ID);
 	}
 
 	/** Drags a wheel picker up by the given rows, as a finger does. */
@@ -124,18 +105,6 @@ public class MeJobsTest extends TestSupport {
 		wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
 		wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, y - dy, 0));
 		wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, y - dy, 0));
-	}
-
-	/** Swipes a pull list up until it is pulled from its end, as a finger does to load the next page. */
-	private static void pullUp(View view, int id) {
-		PullToRefreshBase<?> pull = view.findViewById(id);
-		for (int swipe = 0; swipe < 10 && pull.getState() != PullToRefreshBase.State.REFRESHING; swipe++) {
-			for (int i = 0; i <= 20; i++) {
-				pull.dispatchTouchEvent(MotionEvent.obtain(0, i, i == 0 ? MotionEvent.ACTION_DOWN : i == 20 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 100, 400 - i * 15, 0));
-			}
-		}
-		assertEquals(PullToRefreshBase.State.REFRESHING, pull.getState());
-		settle();
 	}
 
 	@Test
@@ -147,9 +116,9 @@ public class MeJobsTest extends TestSupport {
 		assertEquals(R.drawable.level_01, shadowOf(level.getDrawable()).getCreatedFromResId());
 		ListView records = list(me, R.id.lv_me);
 		assertEquals(1 + 10, records.getAdapter().getCount() - 2);
-		pullUp(me, R.id.lv_me);
+		assertEquals(PullToRefreshBase.State.REFRESHING, pull(me.findViewById(R.id.lv_me), true));
 		assertEquals(1 + 12, records.getAdapter().getCount() - 2);
-		pullUp(me, R.id.lv_me);
+		assertEquals(PullToRefreshBase.State.REFRESHING, pull(me.findViewById(R.id.lv_me), true));
 		assertEquals("已经是最后一页了", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -273,7 +242,7 @@ public class MeJobsTest extends TestSupport {
 		settle();
 		assertEquals("已取消喜欢", ShadowToast.getTextOfLatestToast());
 		assertTrue(texts(likes).contains("还没有喜欢的菜谱"));
-		assertEquals(0, ((JSONObject) server("recipe/likeList", "userId=" + USER_ID)).getIntValue("totalRow"));
+		assertEquals(0, ((JSONObject) server("recipe/likeList?userId=" + USER_ID)).getIntValue("totalRow"));
 	}
 
 	@Test
@@ -345,7 +314,7 @@ public class MeJobsTest extends TestSupport {
 	public void sharingFinishesAMissionAndRaisesScoreAndLevel() throws Exception {
 		View me = meTab();
 		for (int mission : new int[] { 2, 3, 5, 6, 7 }) {
-			server("mission/finish", "userId=" + USER_ID + "&missionNum=" + mission);
+			server("mission/finish?userId=" + USER_ID + "&missionNum=" + mission);
 		}
 		me.findViewById(R.id.tv_score).performClick();
 		main.pause();
@@ -446,7 +415,7 @@ public class MeJobsTest extends TestSupport {
 	public void deviceManagerListsRenamesAndDeletesTheUsersDevices() throws Exception {
 		View me = meTab();
 		String did = CloudStandIn.addDevice("a5ab10317f3d4cf688c01b19373b493a");
-		server("device/bind", "userId=" + USER_ID + "&mac=02cc00000001&productKey=a5ab10317f3d4cf688c01b19373b493a&did=" + did
+		server("device/bind?userId=" + USER_ID + "&mac=02cc00000001&productKey=a5ab10317f3d4cf688c01b19373b493a&did=" + did
 				+ "&deviceName=" + URLEncoder.encode("电饭煲", "UTF-8"));
 		me.findViewById(R.id.tv_deviceManager).performClick();
 		DeviceManagerActivity devices = started(DeviceManagerActivity.class);
@@ -460,10 +429,10 @@ public class MeJobsTest extends TestSupport {
 		popup().findViewById(R.id.bt_confirmUpdateName).performClick();
 		settle();
 		assertTrue(texts(devices).contains("厨房的饭煲"));
-		assertEquals("厨房的饭煲", ((JSONArray) server("device/list", "userId=" + USER_ID)).getJSONObject(0).getString("deviceName"));
+		assertEquals("厨房的饭煲", ((JSONArray) server("device/list?userId=" + USER_ID)).getJSONObject(0).getString("deviceName"));
 		list.getChildAt(0).findViewById(R.id.tv_delete).performClick();
 		settle();
 		assertFalse(texts(devices).contains("厨房的饭煲"));
-		assertEquals(0, ((JSONArray) server("device/list", "userId=" + USER_ID)).size());
+		assertEquals(0, ((JSONArray) server("device/list?userId=" + USER_ID)).size());
 	}
 }

@@ -7,7 +7,6 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dalrerel.suqiaoqiao.R;
-import com.dalrerel.suqiaoqiao.Start;
 import com.dalrerel.suqiaoqiao.activity.MainActivity;
 import com.dalrerel.suqiaoqiao.device.activity.DeviceBindActivity;
 import com.xtremeprog.xpgconnect.CloudStandIn;
@@ -39,12 +38,12 @@ public class AirLinkTest extends DeviceJobs {
 	public void addsARiceCookerByAirLinkAndTheServerBindsIt() throws Exception {
 		login();
 		onWifi("HomeNet");
-		MainActivity main = deviceTab();
+		MainActivity main = launcherOnTab(R.id.rb_device).get();
 		DeviceBindActivity bind = wifiPage(main);
 		assertEquals("HomeNet", ((EditText) bind.findViewById(R.id.wifi_ssid_et)).getText().toString());
 		((EditText) bind.findViewById(R.id.wifi_pwd_et)).setText("12345678");
 		tap(bind, R.id.wifi_input_btn);
-		assertTrue(Start.texts(bind.getWindow().getDecorView()).toString().contains("长按“柴火饭”键3秒"));
+		assertTrue(textsAsString(bind).contains("长按“柴火饭”键3秒"));
 		tap(bind, R.id.btn_is_config);
 		settle();
 
@@ -62,7 +61,7 @@ public class AirLinkTest extends DeviceJobs {
 	public void refusesNoWifiAndShortPasswordsAndFailsWithoutANetworkName() throws Exception {
 		login();
 		onWifi(null);
-		MainActivity main = deviceTab();
+		MainActivity main = launcherOnTab(R.id.rb_device).get();
 		main.findViewById(R.id.tv_main_add_device).performClick();
 		DeviceBindActivity bind = started(DeviceBindActivity.class);
 		tap(bind, R.id.device1_btn);
@@ -95,7 +94,7 @@ public class AirLinkTest extends DeviceJobs {
 		login();
 		onWifi("HomeNet");
 		CloudStandIn.addDevice(RICE);
-		MainActivity main = deviceTab();
+		MainActivity main = launcherOnTab(R.id.rb_device).get();
 		main.findViewById(R.id.tv_main_add_device).performClick();
 		DeviceBindActivity bind = started(DeviceBindActivity.class);
 		tap(bind, R.id.device1_btn);

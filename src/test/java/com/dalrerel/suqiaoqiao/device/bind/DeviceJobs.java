@@ -1,21 +1,16 @@
 package com.dalrerel.suqiaoqiao.device.bind;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.view.View;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.dalrerel.suqiaoqiao.R;
 import com.dalrerel.suqiaoqiao.Start;
 import com.dalrerel.suqiaoqiao.TestSupport;
 import com.dalrerel.suqiaoqiao.activity.MainActivity;
-import com.dalrerel.suqiaoqiao.utils.NetUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,9 +19,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import backend.BackendServer;
@@ -58,41 +50,14 @@ abstract class DeviceJobs extends TestSupport {
 		shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
 	}
 
-	/** The launcher, on its device tab. */
-	static MainActivity deviceTab() throws Exception {
-		MainActivity main = (MainActivity) Start.launch();
-		main.findViewById(R.id.rb_device).performClick();
-		settle();
-		return main;
-	}
-
 	static List<String> deviceList(MainActivity main) {
 		return Start.texts(main.viewDelegate.deviceFragment.getView());
-	}
-
-	/** The user comes back to a screen (onResume). */
-	static void back(Activity activity) {
-		androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
-		settle();
-	}
-
-	static void tap(Activity activity, int id) {
-		View view = activity.findViewById(id);
-		view.performClick();
-		settle();
 	}
 
 	/** The screen the app asked to open last, without opening it. */
 	static String nextScreen() {
 		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		return intent == null ? null : intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
-	}
-
-	/** A request to the server stand-in, as JSON. */
-	static Object server(String pathAndQuery) throws Exception {
-		try (InputStream in = new URL(NetUtils.IP + pathAndQuery).openStream()) {
-			return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).get("result");
-		}
 	}
 
 	/** The server's records of the given kind. */

@@ -1,14 +1,10 @@
 package com.dalrerel.suqiaoqiao.device.bind;
 
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.widget.ListView;
 
 import com.dalrerel.suqiaoqiao.MyGloble.MyGloble;
 import com.dalrerel.suqiaoqiao.R;
 import com.dalrerel.suqiaoqiao.activity.MainActivity;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.xtremeprog.xpgconnect.CloudStandIn;
 
 import org.junit.Test;
@@ -24,34 +20,16 @@ import static org.junit.Assert.assertTrue;
 public class DeviceListTest extends DeviceJobs {
 	static final String FRYER = "978795d084834ea18a558418225aeb04";
 
-	/** The user pulls the list down and lets go. */
-	static void pull(PullToRefreshListView list) {
-		long t = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-		for (int y = 40; y <= 1000; y += 60) {
-			list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-		}
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 1000, 0));
-		settle();
-	}
-
-	/** The user taps the n-th device of the list (the list's first row is its pull header). */
-	static void tapDevice(MainActivity main, int n) {
-		ListView list = main.viewDelegate.deviceFragment.viewDelegate.lv_main_device.getRefreshableView();
-		list.performItemClick(null, n + 1, n + 1);
-		settle();
-	}
-
 	@Test
 	public void deviceTabShowsBoundCookersRefreshesReconnectsAndOpensTheCookerScreen() throws Exception {
 		login();
 		String rice = CloudStandIn.addDevice(RICE);
 		CloudStandIn.bind(USER_ID, rice);
-		MainActivity main = deviceTab();
+		MainActivity main = launcherOnTab(R.id.rb_device).get();
 		assertEquals(Arrays.asList("电饭煲", "待机中"), deviceList(main).subList(2, 4));
 
 		CloudStandIn.bind(USER_ID, CloudStandIn.addDevice(FRYER));
-		pull(main.viewDelegate.deviceFragment.viewDelegate.lv_main_device);
+		pull(main.viewDelegate.deviceFragment.viewDelegate.lv_main_device, false);
 		assertEquals(Arrays.asList("电饭煲", "待机中", "空气翻炸锅", "待机中"), deviceList(main).subList(2, 6));
 
 		CloudStandIn.setOnline(rice, false);
@@ -80,7 +58,7 @@ public class DeviceListTest extends DeviceJobs {
 		login();
 		String did = CloudStandIn.addDevice(RICE_8013A);
 		CloudStandIn.bind(USER_ID, did);
-		MainActivity main = deviceTab();
+		MainActivity main = launcherOnTab(R.id.rb_device).get();
 		CloudStandIn.reportFault(did, "error_1");
 		settle();
 		assertEquals(Arrays.asList("球釜IH电饭煲", "故障"), deviceList(main).subList(2, 4));

@@ -26,7 +26,7 @@ public class Rice8013SetupTest extends DeviceJobs {
 		login();
 		String did = CloudStandIn.addDevice(RICE_8013A);
 		CloudStandIn.bind(USER_ID, did);
-		deviceTab();
+		launcherOnTab(R.id.rb_device);
 		String mac = "02cc00000001";
 		DeviceLocationActivity location = start(DeviceLocationActivity.class, new Intent().putExtra("mac", mac));
 		assertEquals("广州市", ((TextView) location.findViewById(R.id.device_location_tv)).getText().toString());

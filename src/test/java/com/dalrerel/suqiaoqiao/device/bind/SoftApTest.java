@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONArray;
 import com.dalrerel.suqiaoqiao.R;
-import com.dalrerel.suqiaoqiao.Start;
 import com.dalrerel.suqiaoqiao.activity.MainActivity;
 import com.dalrerel.suqiaoqiao.device.activity.DeviceApActivity;
 import com.dalrerel.suqiaoqiao.device.activity.DeviceBindActivity;
@@ -30,15 +29,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class SoftApTest extends DeviceJobs {
 	static final String STEAM = "1ed51245e5f84e5eb56963a925b00f5a";
 
-	static String texts(android.app.Activity activity) {
-		return Start.texts(activity.getWindow().getDecorView()).toString();
-	}
-
 	@Test
 	public void addsASteamCookerThroughItsHotspot() throws Exception {
 		login();
 		onWifi("HomeNet");
-		MainActivity main = deviceTab();
+		MainActivity main = launcherOnTab(R.id.rb_device).get();
 		main.findViewById(R.id.tv_main_add_device).performClick();
 		DeviceBindActivity bind = started(DeviceBindActivity.class);
 		tap(bind, R.id.device4_btn);
@@ -55,7 +50,7 @@ public class SoftApTest extends DeviceJobs {
 		tap(ap, R.id.configDeviceBtn);
 		settle();
 		assertEquals("配置成功!", ShadowToast.getTextOfLatestToast());
-		assertTrue(texts(ap).contains("配置成功，请把手机连回家里的Wi-Fi"));
+		assertTrue(textsAsString(ap).contains("配置成功，请把手机连回家里的Wi-Fi"));
 		assertEquals(STEAM, ((JSONArray) server("device/list?userId=" + USER_ID)).getJSONObject(0).getString("product_key"));
 		tap(ap, R.id.result_btn);
 		assertTrue(ap.isFinishing());
@@ -89,14 +84,14 @@ public class SoftApTest extends DeviceJobs {
 	public void sets8013AUpThroughItsHotspotAndGoesOnToItsLocation() throws Exception {
 		login();
 		onWifi("HomeNet");
-		MainActivity main = deviceTab();
+		MainActivity main = launcherOnTab(R.id.rb_device).get();
 		main.findViewById(R.id.tv_main_add_device).performClick();
 		DeviceBindActivity bind = started(DeviceBindActivity.class);
 		tap(bind, R.id.device7_btn);
 		SoftAp8013Activity soft = started(SoftAp8013Activity.class);
 		hotspot("supor-1a2b");
 		tap(soft, R.id.btn_wifiQRCode_conn);
-		assertTrue(texts(soft).contains("寻找设备热点"));
+		assertTrue(textsAsString(soft).contains("寻找设备热点"));
 		WifiManager wm = (WifiManager) soft.getSystemService(Context.WIFI_SERVICE);
 		assertEquals("\"supor-1a2b\"", wm.getConfiguredNetworks().get(0).SSID);
 
@@ -123,7 +118,7 @@ public class SoftApTest extends DeviceJobs {
 		hotspot("HomeNet");
 		tap(soft, R.id.btn_wifiQRCode_conn);
 		shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-		assertTrue(texts(soft).contains("连接失败，没有找到设备热点"));
+		assertTrue(textsAsString(soft).contains("连接失败，没有找到设备热点"));
 
 		tap(soft, R.id.tvBaseBarLeft);
 		onWifi("supor-00ff");

@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.dalrerel.suqiaoqiao.MyGloble.MyGloble;
 import com.dalrerel.suqiaoqiao.R;
@@ -26,7 +25,6 @@ import com.xtremeprog.xpgconnect.CloudStandIn;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.util.List;
 
@@ -52,25 +50,13 @@ abstract class Cookers extends TestSupport {
 		login();
 		did = CloudStandIn.addDevice(productKey);
 		CloudStandIn.bind(USER_ID, did);
-		MainActivity main = (MainActivity) Start.launch();
-		main.findViewById(R.id.rb_device).performClick();
-		settle();
-		return main;
+		return launcherOnTab(R.id.rb_device).get();
 	}
 
 	/** Taps the cooker in the device tab's list. */
 	static <T extends Activity> T tap(MainActivity main, Class<T> screen) {
-		ListView list = main.viewDelegate.deviceFragment.viewDelegate.lv_main_device.getRefreshableView();
-		list.performItemClick(null, 1, 0);
-		settle();
+		tapDevice(main, 0);
 		return started(screen);
-	}
-
-	/** The user comes back to a screen that another one covered. */
-	static void back(Activity screen) {
-		ShadowInstrumentation.getInstrumentation().callActivityOnPause(screen);
-		ShadowInstrumentation.getInstrumentation().callActivityOnResume(screen);
-		settle();
 	}
 
 	/** The cooker's status as the app last read it. */
@@ -89,10 +75,6 @@ abstract class Cookers extends TestSupport {
 	static void item(Activity screen, int id, int position) {
 		((AdapterView<?>) screen.findViewById(id)).performItemClick(null, position, 0);
 		settle();
-	}
-
-	static String texts(Activity screen) {
-		return Start.texts(screen.getWindow().getDecorView()).toString();
 	}
 
 	/** Texts of the dialog shown last. */

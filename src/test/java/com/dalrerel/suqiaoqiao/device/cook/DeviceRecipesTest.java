@@ -30,21 +30,21 @@ public class DeviceRecipesTest extends Cookers {
 		RiceCookerActivity cooker = open("2feb5febd5124c63a23f0a003983fa66", RiceCookerActivity.class);
 		click(cooker, R.id.rice_cooker_repice_tv);
 		DeviceFoodActivity recipes = started(DeviceFoodActivity.class);
-		assertTrue(texts(recipes), texts(recipes).contains("电饭煲美食"));
-		assertTrue(texts(recipes), texts(recipes).contains("腊味煲仔饭"));
+		assertTrue(textsAsString(recipes), textsAsString(recipes).contains("电饭煲美食"));
+		assertTrue(textsAsString(recipes), textsAsString(recipes).contains("腊味煲仔饭"));
 		recipes.viewDelegate.gv_cloud.getRefreshableView().performItemClick(null, 1, 0);
 		settle();
 		RecipeDetailActivity recipe = started(RecipeDetailActivity.class);
 		click(recipe, R.id.detail_cooking_btn);
 		RiceCookerOptionActivity option = started(RiceCookerOptionActivity.class);
-		assertTrue(texts(option), texts(option).contains("腊味煲仔饭"));
+		assertTrue(textsAsString(option), textsAsString(option).contains("腊味煲仔饭"));
 		click(option, R.id.start_cooking_btn);
 
 		RiceCookerResponse status = status();
 		assertEquals(1, status.getStart());
 		assertEquals("6", status.getNet_recipe_num());
 		RiceCookerCookingActivity cooking = started(RiceCookerCookingActivity.class);
-		assertTrue(texts(cooking), texts(cooking).contains("腊味煲仔饭"));
+		assertTrue(textsAsString(cooking), textsAsString(cooking).contains("腊味煲仔饭"));
 		JSONObject record = BackendServer.records().getJSONObject(BackendServer.records().size() - 1);
 		assertEquals("data", record.getString("kind"));
 		assertEquals("cooking", record.getString("type"));

@@ -16,11 +16,11 @@ public class FryerCookerTest extends Cookers {
 	@Test
 	public void fryerStirFriesAtChosenTemperatureAndTimeThenCancels() throws Exception {
 		FryerCookerActivity cooker = open("978795d084834ea18a558418225aeb04", FryerCookerActivity.class);
-		assertTrue(texts(cooker), texts(cooker).contains("空气翻炸锅烹饪"));
+		assertTrue(textsAsString(cooker), textsAsString(cooker).contains("空气翻炸锅烹饪"));
 		item(cooker, R.id.rice_cooker_gridview, 1);
 		FryerCookerOptionActivity option = started(FryerCookerOptionActivity.class);
 		slideToEnd(option.viewDelegate.pv_temp);
-		assertTrue(texts(option), texts(option).contains("230℃"));
+		assertTrue(textsAsString(option), textsAsString(option).contains("230℃"));
 		click(option, R.id.rlt_cooking_time);
 		time(option.viewDelegate.customDialog, 0, 25);
 		click(option, R.id.start_cooking_btn);
@@ -31,7 +31,7 @@ public class FryerCookerTest extends Cookers {
 		assertEquals(230, status.getTemperature_set());
 		assertEquals(25, status.getTime_set());
 		FryCookerCookingActivity cooking = started(FryCookerCookingActivity.class);
-		assertTrue(texts(cooking), texts(cooking).contains("炒  230℃"));
+		assertTrue(textsAsString(cooking), textsAsString(cooking).contains("炒  230℃"));
 
 		slide(cooking.findViewById(R.id.cancel_cook_btn));
 		assertEquals(0, ((FryCookerResponse) status()).getStart());

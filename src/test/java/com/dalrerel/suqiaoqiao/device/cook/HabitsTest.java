@@ -26,7 +26,7 @@ public class HabitsTest extends Cookers {
 	@Test
 	public void steamHabitIsAddedEditedStartedAndDeleted() throws Exception {
 		SteamRiceCookerActivity cooker = open("1ed51245e5f84e5eb56963a925b00f5a", SteamRiceCookerActivity.class);
-		assertTrue(texts(cooker), texts(cooker).contains("还没有我的习惯，在烹饪设置里可以保存为习惯"));
+		assertTrue(textsAsString(cooker), textsAsString(cooker).contains("还没有我的习惯，在烹饪设置里可以保存为习惯"));
 		item(cooker, R.id.rice_cooker_gridview, 1);
 		SteamRiceCookerOptionActivity option = started(SteamRiceCookerOptionActivity.class);
 		click(option, R.id.btn_i_know);
@@ -34,11 +34,11 @@ public class HabitsTest extends Cookers {
 		name(option.viewDelegate, "早饭");
 		assertTrue(option.isFinishing());
 		back(cooker);
-		assertTrue(texts(cooker), texts(cooker).contains("早饭"));
+		assertTrue(textsAsString(cooker), textsAsString(cooker).contains("早饭"));
 
 		item(cooker, R.id.custom_lv, 0);
 		SteamRiceCookerOptionActivity edit = started(SteamRiceCookerOptionActivity.class);
-		assertTrue(texts(edit), texts(edit).contains("编辑我的习惯"));
+		assertTrue(textsAsString(edit), textsAsString(edit).contains("编辑我的习惯"));
 		click(edit, R.id.function_name_tv);
 		name(edit.viewDelegate, "晚饭");
 		click(edit, R.id.function_cmd_tv);
@@ -48,8 +48,8 @@ public class HabitsTest extends Cookers {
 		click(edit, R.id.tvBaseBarRight);
 		assertTrue(edit.isFinishing());
 		back(cooker);
-		assertTrue(texts(cooker), texts(cooker).contains("晚饭"));
-		assertFalse(texts(cooker), texts(cooker).contains("早饭"));
+		assertTrue(textsAsString(cooker), textsAsString(cooker).contains("晚饭"));
+		assertFalse(textsAsString(cooker), textsAsString(cooker).contains("早饭"));
 
 		row(cooker, R.id.custom_lv, 0, R.id.device_start_cooking_btn);
 		assertEquals(1, ((SteamRiceCookerResponse) status()).getStart());
@@ -61,7 +61,7 @@ public class HabitsTest extends Cookers {
 		edit = started(SteamRiceCookerOptionActivity.class);
 		click(edit, R.id.start_cooking_btn);
 		back(cooker);
-		assertTrue(texts(cooker), texts(cooker).contains("还没有我的习惯，在烹饪设置里可以保存为习惯"));
+		assertTrue(textsAsString(cooker), textsAsString(cooker).contains("还没有我的习惯，在烹饪设置里可以保存为习惯"));
 	}
 
 	@Test
@@ -74,22 +74,22 @@ public class HabitsTest extends Cookers {
 		assertEquals("熬粥", option.viewDelegate.et_name.getText().toString());
 		name(option.viewDelegate, "熬粥");
 		back(cooker);
-		assertTrue(texts(cooker), texts(cooker).contains("熬粥"));
+		assertTrue(textsAsString(cooker), textsAsString(cooker).contains("熬粥"));
 
 		click(cooker, R.id.tv_edit_custom);
 		CustomRice8013Activity habits = started(CustomRice8013Activity.class);
-		assertTrue(texts(habits), texts(habits).contains("我的柴火饭"));
+		assertTrue(textsAsString(habits), textsAsString(habits).contains("我的柴火饭"));
 		item(habits, R.id.slv_custom_8013, 1);
 		Rice8013AOptionActivity edit = started(Rice8013AOptionActivity.class);
 		click(edit, R.id.function_name_rlt);
 		name(edit.viewDelegate, "周末粥");
 		click(edit, R.id.edit_save_function_btn);
 		back(habits);
-		assertTrue(texts(habits), texts(habits).contains("周末粥"));
+		assertTrue(textsAsString(habits), textsAsString(habits).contains("周末粥"));
 
 		row(habits, R.id.slv_custom_8013, 1, R.id.custom_8013_delete_iv);
-		assertFalse(texts(habits), texts(habits).contains("周末粥"));
-		assertTrue(texts(habits), texts(habits).contains("我的柴火饭"));
+		assertFalse(textsAsString(habits), textsAsString(habits).contains("周末粥"));
+		assertTrue(textsAsString(habits), textsAsString(habits).contains("我的柴火饭"));
 	}
 
 	@Test
@@ -103,8 +103,8 @@ public class HabitsTest extends Cookers {
 		RiceCookerCookingActivity cooking = started(RiceCookerCookingActivity.class);
 		slide(cooking.findViewById(R.id.cancel_cook_btn));
 		back(cooker);
-		assertTrue(texts(cooker), texts(cooker).contains("少量煮"));
-		assertTrue(texts(cooker), texts(cooker).contains("普通米   稍软"));
+		assertTrue(textsAsString(cooker), textsAsString(cooker).contains("少量煮"));
+		assertTrue(textsAsString(cooker), textsAsString(cooker).contains("普通米   稍软"));
 
 		click(cooker, R.id.device_start_cooking_btn);
 		RiceCookerResponse status = status();

@@ -29,14 +29,14 @@ public class PressureCookerTest extends Cookers {
 	@Test
 	public void pressureCookerCooksChickenByTypePressureAndBookingThenCancels() throws Exception {
 		PressureCookerActivity cooker = open("eda2ed8e1597428fa3fb5f62a23ccd3d", PressureCookerActivity.class);
-		assertTrue(texts(cooker), texts(cooker).contains("电压力锅烹饪"));
+		assertTrue(textsAsString(cooker), textsAsString(cooker).contains("电压力锅烹饪"));
 		item(cooker, R.id.rice_cooker_gridview, 0);
 		PressureCookerOptionActivity option = started(PressureCookerOptionActivity.class);
 		CookOptionDelegate view = option.viewDelegate;
 		cookingTypes(view).getChildAt(1).performClick();
 		settle();
 		slideToEnd(view.pv_temp);
-		assertTrue(texts(option), texts(option).contains("70Kp"));
+		assertTrue(textsAsString(option), textsAsString(option).contains("70Kp"));
 		click(option, R.id.cb_date);
 		book(view.dateDialog, 60);
 		assertEquals("预约时间不能小于2个小时", ShadowToast.getTextOfLatestToast());
@@ -51,8 +51,8 @@ public class PressureCookerTest extends Cookers {
 		assertEquals(50, status.getCooking_time());
 		assertEquals(8 * 60, status.getDate_minutes(), 1);
 		PressureCookerCookingActivity cooking = started(PressureCookerCookingActivity.class);
-		assertTrue(texts(cooking), texts(cooking).contains("鸡/鸭肉"));
-		assertTrue(texts(cooking), texts(cooking).contains("预约中"));
+		assertTrue(textsAsString(cooking), textsAsString(cooking).contains("鸡/鸭肉"));
+		assertTrue(textsAsString(cooking), textsAsString(cooking).contains("预约中"));
 
 		slide(cooking.findViewById(R.id.cancel_cook_btn));
 		assertEquals(0, ((PressureCookerResponse) status()).getStart());
@@ -70,7 +70,7 @@ public class PressureCookerTest extends Cookers {
 		slideToEnd(view.pv_temp);
 		click(option, R.id.rlt_cooking_time);
 		time(view.customDialog, 0, 50);
-		assertTrue(texts(option), texts(option).contains("50分钟"));
+		assertTrue(textsAsString(option), textsAsString(option).contains("50分钟"));
 		click(option, R.id.cb_add_food);
 		click(option, R.id.cb_date);
 		assertEquals("预约与中途加菜无法同时开启", ShadowToast.getTextOfLatestToast());
@@ -84,8 +84,8 @@ public class PressureCookerTest extends Cookers {
 		assertEquals(50, status.getCooking_time());
 		assertEquals(1, status.getAdd_food_switch());
 		PressureCookerFS9QCookingActivity cooking = started(PressureCookerFS9QCookingActivity.class);
-		assertTrue(texts(cooking), texts(cooking).contains("肉类排骨"));
-		assertTrue(texts(cooking), texts(cooking).contains("烹饪中"));
+		assertTrue(textsAsString(cooking), textsAsString(cooking).contains("肉类排骨"));
+		assertTrue(textsAsString(cooking), textsAsString(cooking).contains("烹饪中"));
 
 		slide(cooking.findViewById(R.id.cancel_cook_btn));
 		assertEquals(0, ((PressureCookerFS9QResponse) status()).getStart());

@@ -18,7 +18,7 @@ public class PressureIHCookerTest extends Cookers {
 	@Test
 	public void ihSavesAHabitStartsWithOptionsFollowsAndStartsTheHabit() throws Exception {
 		PressureIHCookerActivity cooker = open("e76f614e06754e3fbda6af91d9f1b586", PressureIHCookerActivity.class);
-		assertTrue(texts(cooker), texts(cooker).contains("压力球釜IH电饭煲"));
+		assertTrue(textsAsString(cooker), textsAsString(cooker).contains("压力球釜IH电饭煲"));
 		item(cooker, R.id.ih_function_gv, 7);
 		PressureIHCookerOptionActivity option = started(PressureIHCookerOptionActivity.class);
 		CookOptionDelegate view = option.viewDelegate;
@@ -29,7 +29,7 @@ public class PressureIHCookerTest extends Cookers {
 		name(view, "周末煲仔饭");
 		assertTrue(option.isFinishing());
 		back(cooker);
-		assertTrue(texts(cooker), texts(cooker).contains("周末煲仔饭"));
+		assertTrue(textsAsString(cooker), textsAsString(cooker).contains("周末煲仔饭"));
 
 		item(cooker, R.id.ih_function_gv, 0);
 		option = started(PressureIHCookerOptionActivity.class);
@@ -42,7 +42,7 @@ public class PressureIHCookerTest extends Cookers {
 		assertEquals(2, status.getRice_choice());
 		assertEquals(2, status.getTexture_choice());
 		PressureIHCookingActivity cooking = started(PressureIHCookingActivity.class);
-		assertTrue(texts(cooking), texts(cooking).contains("柴火饭"));
+		assertTrue(textsAsString(cooking), textsAsString(cooking).contains("柴火饭"));
 		slide(cooking.findViewById(R.id.cancel_cook_btn));
 		assertEquals(0, ((PressureIHCookerResponse) status()).getStart());
 		assertTrue(cooking.isFinishing());

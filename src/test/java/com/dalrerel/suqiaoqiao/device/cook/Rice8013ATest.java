@@ -37,7 +37,7 @@ public class Rice8013ATest extends Cookers {
 		assertEquals(3, ((Rice8013ACookerResponse) status()).getTexture_choice());
 
 		RiceCooker8013AActivity cooker = tap(main, RiceCooker8013AActivity.class);
-		assertTrue(texts(cooker), texts(cooker).contains("我的柴火饭"));
+		assertTrue(textsAsString(cooker), textsAsString(cooker).contains("我的柴火饭"));
 		click(cooker, R.id.custom_8013_rlt2);
 		assertEquals(View.VISIBLE, cooker.findViewById(R.id.custom_8013_tip_rlt).getVisibility());
 		click(cooker, R.id.btn_custom);
@@ -48,7 +48,7 @@ public class Rice8013ATest extends Cookers {
 		assertEquals(1, status.getMenu());
 		assertEquals(3, status.getRice_choice());
 		Rice8013ACookingActivity cooking = started(Rice8013ACookingActivity.class);
-		assertTrue(texts(cooking), texts(cooking).contains("柴火饭"));
+		assertTrue(textsAsString(cooking), textsAsString(cooking).contains("柴火饭"));
 		slide(cooking.findViewById(R.id.cancel_cook_btn));
 		assertEquals(0, ((Rice8013ACookerResponse) status()).getStart());
 		assertTrue(cooking.isFinishing());
@@ -60,7 +60,7 @@ public class Rice8013ATest extends Cookers {
 		item(cooker, R.id.func_8013_gv, 4);
 		Rice8013AOptionActivity option = started(Rice8013AOptionActivity.class);
 		slideToEnd(option.viewDelegate.pv_temp);
-		assertTrue(texts(option), texts(option).contains("2小时0分钟"));
+		assertTrue(textsAsString(option), textsAsString(option).contains("2小时0分钟"));
 		click(option, R.id.start_cooking_btn);
 
 		Rice8013ACookerResponse status = status();
@@ -68,8 +68,8 @@ public class Rice8013ATest extends Cookers {
 		assertEquals(4, status.getMenu());
 		assertEquals(120, status.getDate_minutes());
 		Rice8013ACookingActivity cooking = started(Rice8013ACookingActivity.class);
-		assertTrue(texts(cooking), texts(cooking).contains("熬粥"));
-		assertTrue(texts(cooking), texts(cooking).contains("02:00"));
+		assertTrue(textsAsString(cooking), textsAsString(cooking).contains("熬粥"));
+		assertTrue(textsAsString(cooking), textsAsString(cooking).contains("02:00"));
 		click(cooking, R.id.activity_back);
 		assertTrue(cooking.isFinishing());
 		assertTrue(cooker.isFinishing());

@@ -19,7 +19,7 @@ public class RiceCookerTest extends Cookers {
 	@Test
 	public void firewoodRiceWithRiceTasteAndBookingStartsFollowsAndCancels() throws Exception {
 		RiceCookerActivity cooker = open("2feb5febd5124c63a23f0a003983fa66", RiceCookerActivity.class);
-		assertTrue(texts(cooker), texts(cooker).contains("电饭煲烹饪"));
+		assertTrue(textsAsString(cooker), textsAsString(cooker).contains("电饭煲烹饪"));
 		item(cooker, R.id.rice_cooker_gridview, 0);
 		RiceCookerOptionActivity option = started(RiceCookerOptionActivity.class);
 		CookOptionDelegate view = option.viewDelegate;
@@ -41,7 +41,7 @@ public class RiceCookerTest extends Cookers {
 		assertEquals(8 * 60, status.getPeriod_minutes(), 1);
 		assertTrue(option.isFinishing());
 		RiceCookerCookingActivity cooking = started(RiceCookerCookingActivity.class);
-		assertTrue(texts(cooking), texts(cooking).contains("预约中"));
+		assertTrue(textsAsString(cooking), textsAsString(cooking).contains("预约中"));
 
 		slide(cooking.findViewById(R.id.cancel_cook_btn));
 		assertEquals(0, ((RiceCookerResponse) status()).getStart());

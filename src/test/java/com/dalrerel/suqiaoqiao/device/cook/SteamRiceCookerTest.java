@@ -18,7 +18,7 @@ public class SteamRiceCookerTest extends Cookers {
 	@Test
 	public void firewoodRiceWithRiceTasteAndBookingStartsFollowsAndCancels() throws Exception {
 		SteamRiceCookerActivity cooker = open("1ed51245e5f84e5eb56963a925b00f5a", SteamRiceCookerActivity.class);
-		assertTrue(texts(cooker), texts(cooker).contains("蒸汽电饭煲烹饪"));
+		assertTrue(textsAsString(cooker), textsAsString(cooker).contains("蒸汽电饭煲烹饪"));
 		item(cooker, R.id.rice_cooker_gridview, 0);
 		SteamRiceCookerOptionActivity option = started(SteamRiceCookerOptionActivity.class);
 		CookOptionDelegate view = option.viewDelegate;
@@ -39,7 +39,7 @@ public class SteamRiceCookerTest extends Cookers {
 		assertEquals(8 * 60, status.getPeriod_minutes(), 1);
 		SteamRiceCookerCookingActivity cooking = started(SteamRiceCookerCookingActivity.class);
 		assertTrue(dialog(), dialog().contains("请在蒸汽水杯中加水,水量不要超过最大水位。"));
-		assertTrue(texts(cooking), texts(cooking).contains("预约中"));
+		assertTrue(textsAsString(cooking), textsAsString(cooking).contains("预约中"));
 
 		slide(cooking.findViewById(R.id.cancel_cook_btn));
 		assertEquals(0, ((SteamRiceCookerResponse) status()).getStart());
