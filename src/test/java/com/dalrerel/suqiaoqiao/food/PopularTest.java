@@ -1,13 +1,14 @@
 package com.dalrerel.suqiaoqiao.food;
 
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.dalrerel.suqiaoqiao.R;
+import com.dalrerel.suqiaoqiao.Start;
 import com.dalrerel.suqiaoqiao.TestSupport;
 import com.dalrerel.suqiaoqiao.bean.Recipe;
 import com.dalrerel.suqiaoqiao.food.activity.PopularActivity;
@@ -21,13 +22,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Nothing in the app opens the popular screen, so it starts as Android would start it. */
 public class PopularTest extends TestSupport {
 
 	@Test
 	public void popularPagesSearchAndLike() throws Exception {
 		login();
-		PopularActivity popular = start(PopularActivity.class, new Intent());
+		ListView feed = (ListView) Start.launch().findViewById(R.id.lv_foods).findViewById(android.R.id.list);
+		feed.getChildAt(2 - feed.getFirstVisiblePosition()).findViewById(R.id.tv_popular).performClick();
+		PopularActivity popular = started(PopularActivity.class);
 		PullToRefreshGridView ptr = (PullToRefreshGridView) popular.findViewById(R.id.gv_recipe);
 		GridView grid = ptr.getRefreshableView();
 		assertEquals(10, grid.getCount());
