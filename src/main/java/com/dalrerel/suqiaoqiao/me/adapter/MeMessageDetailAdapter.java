@@ -1,12 +1,10 @@
 package com.dalrerel.suqiaoqiao.me.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.dalrerel.suqiaoqiao.R;
+import com.dalrerel.suqiaoqiao.base.BaseListViewAdapter;
+import com.dalrerel.suqiaoqiao.base.BaseViewHolder;
 import com.dalrerel.suqiaoqiao.bean.MessageDetail;
 
 import java.util.List;
@@ -14,37 +12,19 @@ import java.util.List;
 /**
  * 消息详情列表
  */
-public class MeMessageDetailAdapter extends BaseAdapter {
-
-	private List<MessageDetail> list;
-	private Context context;
+public class MeMessageDetailAdapter extends BaseListViewAdapter<MessageDetail> {
 
 	public MeMessageDetailAdapter(Context context, List<MessageDetail> list) {
-		this.context = context;
-		this.list = list;
+		super(list);
 	}
 
 	@Override
-	public int getCount() {
-		return list != null ? list.size() : 0;
+	protected int bindLayoutId() {
+		return R.layout.lv_item_message_detail;
 	}
 
 	@Override
-	public MessageDetail getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = View.inflate(context, R.layout.lv_item_message_detail, null);
-		}
-		((TextView) convertView.findViewById(R.id.tv_content)).setText(getItem(position).getUserName() + "：" + getItem(position).getContent());
-		return convertView;
+	protected void initView(MessageDetail data, BaseViewHolder viewHolder) {
+		viewHolder.setText(R.id.tv_content, data.getUserName() + "：" + data.getContent());
 	}
 }
