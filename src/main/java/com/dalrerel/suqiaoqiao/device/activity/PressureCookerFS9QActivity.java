@@ -78,7 +78,7 @@ public class PressureCookerFS9QActivity extends
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewDelegate.setVisibility(R.id.title_right, View.VISIBLE);
+        viewDelegate.setVisibility(R.id.title_right, View.GONE);
         viewDelegate.setTextViewText(R.id.title_right, "语音");
     }
 

@@ -38,12 +38,6 @@ public class PressureIHCookerActivity extends BaseActvity<PressureIHDelegate>
         super.onCreate(savedInstanceState);
         function_list1 = Function.initPressureIHFunction();
         viewDelegate.setFunctionAdapter(function_list1);
-        viewDelegate.setBaseRight(null, "语音");
-    }
-
-    @OnClick(R.id.tvBaseBarRight)
-    public void changeVoice(View v) {
-        startActivity(new Intent(this, ChangeVoiceActivity.class));
     }
 
     /**

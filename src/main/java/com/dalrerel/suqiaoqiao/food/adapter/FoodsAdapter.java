@@ -90,14 +90,13 @@ public class FoodsAdapter extends BaseAdapter {
 
             return commandView;
         } else if(position == 1){
-            // The bar is built once and its five entries all route to the shared listener.
+            // The bar is built once and its four entries all route to the shared listener.
             if(barView == null) {
                 barView = View.inflate(context, R.layout.bar_foods, null);
                 barView.findViewById(R.id.tv_eatWhat).setOnClickListener(listener);
                 barView.findViewById(R.id.tv_bigNames).setOnClickListener(listener);
                 barView.findViewById(R.id.tv_theme).setOnClickListener(listener);
                 barView.findViewById(R.id.tv_classify).setOnClickListener(listener);
-                barView.findViewById(R.id.tv_popular).setOnClickListener(listener);
             }
             return barView;
         } else {

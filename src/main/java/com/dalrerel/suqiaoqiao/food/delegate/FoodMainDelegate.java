@@ -100,7 +100,6 @@ public class FoodMainDelegate extends BaseAppDelegate{
 		tv_bigNames2.setOnClickListener(mOnClickListener);
 		tv_theme2.setOnClickListener(mOnClickListener);
 		tv_classify2.setOnClickListener(mOnClickListener);
-		bar_foods2.findViewById(R.id.tv_popular).setOnClickListener(mOnClickListener);
 		if(foodsAdapter != null){
 			foodsAdapter.setOnClickListener(mOnClickListener);
 		}

@@ -21,7 +21,6 @@ import com.dalrerel.suqiaoqiao.bean.Advert;
 import com.dalrerel.suqiaoqiao.bean.PageBean;
 import com.dalrerel.suqiaoqiao.bean.Recipe;
 import com.dalrerel.suqiaoqiao.food.activity.AllClassifyActivity;
-import com.dalrerel.suqiaoqiao.food.activity.PopularActivity;
 import com.dalrerel.suqiaoqiao.food.activity.ClassifyResultActivity;
 import com.dalrerel.suqiaoqiao.food.activity.RecipeDetailActivity;
 import com.dalrerel.suqiaoqiao.food.activity.RecipeSearchActivity;
@@ -199,9 +198,6 @@ public class FoodMainFragment extends FragmentPresenter<FoodMainDelegate>{
 			// 分类
 			log("分类");
 			nextActivity(AllClassifyActivity.class);
-			break;
-		case R.id.tv_popular:
-			nextActivity(PopularActivity.class);
 			break;
 
 		case R.id.cb_zan:
