@@ -8,9 +8,13 @@ import android.widget.RadioGroup;
 
 import com.dalrerel.suqiaoqiao.MyGloble.MyGloble;
 import com.dalrerel.suqiaoqiao.R;
+import com.dalrerel.suqiaoqiao.bean.MyDevice;
 import com.dalrerel.suqiaoqiao.delegate.MainDelegate;
 import com.dalrerel.suqiaoqiao.manager.DeviceManager;
 import com.dalrerel.suqiaoqiao.xpgUtils.CmdCenter;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.lidroid.xutils.view.annotation.event.OnRadioGroupCheckedChange;
 import com.xtremeprog.xpgconnect.XPGWifiDevice;
 import com.xtremeprog.xpgconnect.XPGWifiSDK;
@@ -82,6 +86,17 @@ public class MainActivity extends BaseActvity<MainDelegate> implements DeviceMan
 	public void refreshDevice() {
 		isRefreshing = true;
 		setDeviceHandler.sendEmptyMessage(0);
+		netUtils.getDeviceList("getDeviceListResponse", false);
+	}
+
+	/** 服务器上用户给设备取的名字，按小写mac保存后显示在设备列表 */
+	public void getDeviceListResponse(String result) {
+		for (JsonElement obj : new JsonParser().parse(result).getAsJsonArray()) {
+			MyDevice device = new Gson().fromJson(obj, MyDevice.class);
+			device.setMac(device.getMac().toLowerCase());
+			settingManager.putDeviceName(device);
+		}
+		deviceManager.updateDeviceName();
 	}
 
 	@Override

@@ -1,21 +1,29 @@
 package com.dalrerel.suqiaoqiao.device.bind;
 
 import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.dalrerel.suqiaoqiao.MyGloble.MyGloble;
 import com.dalrerel.suqiaoqiao.R;
 import com.dalrerel.suqiaoqiao.activity.MainActivity;
+import com.dalrerel.suqiaoqiao.me.activity.DeviceManagerActivity;
 import com.xtremeprog.xpgconnect.CloudStandIn;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLEncoder;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class DeviceListTest extends DeviceJobs {
 	static final String FRYER = "978795d084834ea18a558418225aeb04";
@@ -51,6 +59,31 @@ public class DeviceListTest extends DeviceJobs {
 		tapDevice(main, 0);
 		assertEquals("RiceCookerActivity", nextScreen());
 		assertEquals("02cc00000001", MyGloble.currentControlMac);
+	}
+
+	@Test
+	public void deviceTabShowsTheUsersOwnNameAndARenameFromTheDeviceManager() throws Exception {
+		login();
+		String rice = CloudStandIn.addDevice(RICE);
+		server("device/bind?userId=" + USER_ID + "&mac=02cc00000001&productKey=" + RICE + "&did=" + rice
+				+ "&deviceName=" + URLEncoder.encode("厨房的饭煲", "UTF-8"));
+		ActivityController<MainActivity> main = launcherOnTab(R.id.rb_device);
+		assertEquals("厨房的饭煲", deviceList(main.get()).get(2));
+
+		main.get().findViewById(R.id.rb_me).performClick();
+		settle();
+		main.get().viewDelegate.meFragment.getView().findViewById(R.id.tv_deviceManager).performClick();
+		DeviceManagerActivity manager = started(DeviceManagerActivity.class);
+		((ListView) manager.findViewById(R.id.lv_device)).getChildAt(0).findViewById(R.id.tv_edit).performClick();
+		View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		((EditText) popup.findViewById(R.id.et_deviceName)).setText("客厅的饭煲");
+		popup.findViewById(R.id.bt_confirmUpdateName).performClick();
+		settle();
+		manager.finish();
+		back(main.get());
+		main.get().findViewById(R.id.rb_device).performClick();
+		settle();
+		assertEquals("客厅的饭煲", deviceList(main.get()).get(2));
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.dalrerel.suqiaoqiao.MyGloble.MyGloble;
 import com.dalrerel.suqiaoqiao.R;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,8 +107,9 @@ abstract class Cookers extends TestSupport {
 		dialog.findViewById(R.id.cooking_time_sure_btn).performClick();
 	}
 
-	/** Slides the cooking screen's cancel button from its left end to its right end. */
+	/** Slides the cooking screen's cancel button, which says what it does, from its left end to its right end. */
 	static void slide(View button) {
+		assertEquals("滑动取消烹饪", ((TextView) button).getText().toString());
 		long t = SystemClock.uptimeMillis();
 		button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 5, 0));
 		button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, button.getWidth() - 1, 5, 0));
