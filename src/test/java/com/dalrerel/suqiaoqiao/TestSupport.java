@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.view.View;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
@@ -173,6 +174,11 @@ public abstract class TestSupport {
 	public static void tap(Activity screen, int id) {
 		screen.findViewById(id).performClick();
 		settle();
+	}
+
+	/** The content of the popup window the app showed last. */
+	public static View popup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 	}
 
 	/** The user comes back to a screen that another one covered. */

@@ -87,10 +87,6 @@ public class MeJobsTest extends TestSupport {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
-	private static View popup() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-	}
-
 	private static ListView list(View view, int id) {
 		return ((PullToRefreshAdapterViewBase<ListView>) view.findViewById(id)).getRefreshableView();
 	}

@@ -1,7 +1,6 @@
 package com.dalrerel.suqiaoqiao.device.bind;
 
 import android.app.Dialog;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -12,7 +11,6 @@ import com.dalrerel.suqiaoqiao.me.activity.DeviceManagerActivity;
 import com.xtremeprog.xpgconnect.CloudStandIn;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -23,7 +21,6 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class DeviceListTest extends DeviceJobs {
 	static final String FRYER = "978795d084834ea18a558418225aeb04";
@@ -75,9 +72,8 @@ public class DeviceListTest extends DeviceJobs {
 		main.get().viewDelegate.meFragment.getView().findViewById(R.id.tv_deviceManager).performClick();
 		DeviceManagerActivity manager = started(DeviceManagerActivity.class);
 		((ListView) manager.findViewById(R.id.lv_device)).getChildAt(0).findViewById(R.id.tv_edit).performClick();
-		View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-		((EditText) popup.findViewById(R.id.et_deviceName)).setText("客厅的饭煲");
-		popup.findViewById(R.id.bt_confirmUpdateName).performClick();
+		((EditText) popup().findViewById(R.id.et_deviceName)).setText("客厅的饭煲");
+		popup().findViewById(R.id.bt_confirmUpdateName).performClick();
 		settle();
 		manager.finish();
 		back(main.get());
