@@ -164,8 +164,8 @@ public class BaseActvity<T extends IDelegate> extends ActivityPresenter<T> {
 		*/
 		public void didGetUserInfo(int error, String errorMessage, XPGUserInfo userInfo){
 			// userInfo is read for logging before it is forwarded, so a callback without user info
-			// fails here.
-			Log.e("获取用户信息", "错误码："+error+"错误信息："+errorMessage+"用户信息:"+userInfo.getName());
+			// is logged without a name.
+			Log.e("获取用户信息", "错误码："+error+"错误信息："+errorMessage+"用户信息:"+(userInfo!=null?userInfo.getName():null));
 			did4ActivityGetUserInfo(error, errorMessage, userInfo);        
 		};
 		
