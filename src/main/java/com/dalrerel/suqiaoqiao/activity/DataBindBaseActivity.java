@@ -112,6 +112,9 @@ public class DataBindBaseActivity<T extends IDelegate, D extends IModel> extends
         if (userChangedReciever != null) {
             unregisterReceiver(userChangedReciever);
         }
+        if (clockThread != null) {
+            clockThread.close();
+        }
         super.onDestroy();
     }
 
