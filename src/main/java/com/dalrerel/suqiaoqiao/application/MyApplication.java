@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Application-wide state shared by all screens; recipe clocks live here so countdowns outlive the
@@ -33,7 +34,7 @@ import java.util.Map;
  */
 public class MyApplication extends Application {
 	public Map<String, BuySkill> buySkillMap = new HashMap<String, BuySkill>();
-	private List<RecipeClock> recipeClocks = new ArrayList<RecipeClock>();
+	private List<RecipeClock> recipeClocks = new CopyOnWriteArrayList<RecipeClock>();
 	private String city;
 	private List<Province> provinces;
 	private PageBean<Outlets> pageOutlets;
