@@ -292,6 +292,9 @@ public class Recipe  implements Serializable{
 		recipe.setProductKey(this.productKey);
 		recipe.setReleaser(this.releaser);
 		recipe.setReleaseTime(this.releaseTime);
+		recipe.device = this.device;
+		recipe.setListImage(this.listImage);
+		recipe.setNewDevice(this.newDevice);
          return recipe;
 	}
 	
