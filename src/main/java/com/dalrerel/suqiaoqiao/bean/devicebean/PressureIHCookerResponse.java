@@ -23,13 +23,13 @@ public class PressureIHCookerResponse extends DeviceResponse {
      * Tip text for each rice type, aligned by index with rice_type, not with rice_type2.
      */
     public static String[] rice_type_tip = {"主要为粳米，煮饭柔软可口，出饭率低。",
-            "具有香气，煮后软韧而不粘，食味细腻可口。", "主要为籼米，粘性较小，出饭率高。",
+            "主要为籼米，粘性较小，出饭率高。", "具有香气，煮后软韧而不粘，食味细腻可口。",
             "口感较粗，烹煮费时，但营养更为丰富。"};
     /**
-     * Tip text aligned by index with rice_texture. The first tip reads as soft while
-     * rice_texture[0] is the medium texture, so check the pairing before relying on it.
+     * Tip text aligned by index with rice_texture. The first tip describes the medium texture,
+     * matching rice_texture[0].
      */
-    public static String[] rice_texture_tip = {"口感软糯，更适合老人小孩。", "软硬适中，适合大多数东方人口感需求。",
+    public static String[] rice_texture_tip = {"软硬适中，适合大多数东方人口感需求。", "口感软糯，更适合老人小孩。",
             "适合喜欢Q弹口感的人群。", "锅巴口感香脆，更有助于消化。"};
     public static String[] basic_fun = {"煮饭功能类", "杂粮饭类", "煮粥功能类", "煲汤功能类", "蛋糕功能类", "煲仔饭功能类", "蒸煮功能类", "糙米发芽功能"};
     /**
