@@ -19,9 +19,9 @@ public static String[] menu_name = {"无选择", "柴火饭", "加速煮", "少�
     public static String[] rice_texture = {"适中", "软糯", "嚼劲", "锅巴"};
 
     public static String[] rice_type_tip = {"主要为粳米，煮饭柔软可口，出饭率低。",
-            "具有香气，煮后软韧而不粘，食味细腻可口。", "主要为籼米，粘性较小，出饭率高。",
+            "主要为籼米，粘性较小，出饭率高。", "具有香气，煮后软韧而不粘，食味细腻可口。",
             "口感较粗，烹煮费时，但营养更为丰富。"};
-    public static String[] rice_texture_tip = {"口感软糯，更适合老人小孩。", "软硬适中，适合大多数东方人口感需求。",
+    public static String[] rice_texture_tip = {"软硬适中，适合大多数东方人口感需求。", "口感软糯，更适合老人小孩。",
             "适合喜欢Q弹口感的人群。", "锅巴口感香脆，更有助于消化。"};
 
     private int status;
