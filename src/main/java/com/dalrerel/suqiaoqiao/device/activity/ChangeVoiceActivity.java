@@ -25,7 +25,8 @@ public class ChangeVoiceActivity extends BaseActvity<ChangeVoiceDelegate> {
         // Reads the cached state of the device at MyGloble.currentControlMac to preselect its
         // current voice.
         ihCookerResponse= (PressureIHCookerResponse) deviceManager.getDeviceResponseByMac(MyGloble.currentControlMac);
-        viewDelegate.setCheck(ihCookerResponse. getVoice_choice());
+        selectVoice = ihCookerResponse.getVoice_choice();
+        viewDelegate.setCheck(selectVoice);
     }
 
     @Override
@@ -38,7 +39,7 @@ public class ChangeVoiceActivity extends BaseActvity<ChangeVoiceDelegate> {
         super.onClick(view);
         switch (view.getId()) {
             case R.id.tvBaseBarRight:
-                // Sends the voice last tapped; if none was tapped, selectVoice is still 0.
+                // Sends the voice last tapped; if none was tapped, the preselected current voice.
                 PressureIHCookerCmd pressureIHCookerCmd=new PressureIHCookerCmd();
                 pressureIHCookerCmd.setVoice_choice(selectVoice);
                 // Sets voice to 1 together with the chosen voice.
