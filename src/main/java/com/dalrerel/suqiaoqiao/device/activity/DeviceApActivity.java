@@ -52,6 +52,7 @@ public class DeviceApActivity extends BaseActvity<DeviceApDelegate> {
                 // Fires one minute after configuration starts unless cleared when the device is
                 // found.
                 case MSG_TIME_OUT:
+                    isConfigSuccess = false;
                     if (viewDelegate == null || viewDelegate.llt_connnect_ap.getVisibility() != View.VISIBLE)
                         return;
                     viewDelegate.showResult(false);
