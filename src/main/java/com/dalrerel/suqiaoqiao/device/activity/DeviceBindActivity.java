@@ -287,6 +287,7 @@ public class DeviceBindActivity extends BaseActvity<DeviceBindDelegate> {
                             viewDelegate.configFragment.showConfigFail(false);
                         }
                     }
+                    isConfigSuccess = false;
                     break;
                 case MSG_DEVICE_LIST:
                     // Discovery can arrive after the delegate is gone, so the list is dropped in
