@@ -226,6 +226,11 @@ public class DeviceFoodActivity extends BaseActvity<DeviceFoodDelegate> {
 		tempRecipe.getList().removeAll(positions);
 		pageRecipes.refreshPageBean(tempRecipe);
 		viewDelegate.notifyRecipes(pageRecipes.getList(), myLikeListener);
+		if (viewDelegate.rb_like.isChecked()) {// 我的喜欢
+			viewDelegate.showMyLike();
+		} else {// 云端菜谱
+			viewDelegate.showCloud();
+		}
 
 	}
 
