@@ -66,6 +66,7 @@ public class RiceCooker8013AActivity extends BaseActvity<RiceCooker8013ADelegate
 
     String device_pk;
     List<CustomFunction> customFunctions;
+    private CustomFunction blankCustom;
 
     GeoCoder mSearch = null;
 
@@ -343,16 +344,18 @@ public class RiceCooker8013AActivity extends BaseActvity<RiceCooker8013ADelegate
         pageCloudRecipe.getList().get(position).setIsLike("n");
         pageCloudRecipe.getList().get(position).setLikeNumber(pageCloudRecipe.getList().get(position).getLikeNumber() - 1);
         viewDelegate.notifyCloudRecipes(pageCloudRecipe.getList(), cloudLikeListener);
-        // This local shadows the field. It stays 0 when the recipe is not in the liked list, so
-        // the first liked entry is removed then.
-        int position = 0;
+        // This local shadows the field. It stays -1 when the recipe is not in the liked list, so
+        // nothing is removed then.
+        int position = -1;
         for(int i = 0; i < pageRecipes.getList().size(); i++){
             // this.position refers to the cloud row that was tapped.
             if(pageRecipes.getList().get(i).getId().equals(pageCloudRecipe.getList().get(this.position).getId())){
                 position = i;
             }
         }
-        pageRecipes.getList().remove(position);
+        if (position >= 0) {
+            pageRecipes.getList().remove(position);
+        }
         viewDelegate.notifyRecipes(pageRecipes.getList(), myLikeListener);
     }
 
@@ -416,7 +419,8 @@ public class RiceCooker8013AActivity extends BaseActvity<RiceCooker8013ADelegate
             // With fewer than three entries a blank CustomFunction fills a slot. Tapping that last
             // slot shows the tip instead of sending a command.
             if (customFunctions.size() < 3) {
-                customFunctions.add(new CustomFunction());
+                blankCustom = new CustomFunction();
+                customFunctions.add(blankCustom);
             }
             viewDelegate.setCustomCooker(customFunctions);
         }
@@ -582,7 +586,7 @@ public class RiceCooker8013AActivity extends BaseActvity<RiceCooker8013ADelegate
                 // tag. For example, page 1, tag 2 gives index 5.
                 int position = (viewDelegate.vp_rice_8013.getCurrentItem())*3 + (Integer) view.getTag();
                 Log.e("position", "" + position);
-                if(customFunctions.size() <= 3 && position == (customFunctions.size()-1)){
+                if(customFunctions.size() <= 3 && position == (customFunctions.size()-1) && customFunctions.get(position) == blankCustom){
                     viewDelegate.setVisibility(R.id.custom_8013_tip_rlt, View.VISIBLE);
                     viewDelegate.setVisibility(R.id.custom_8013_tv1, View.INVISIBLE);
                     viewDelegate.setVisibility(R.id.custom_8013_iv1, View.INVISIBLE);
