@@ -48,6 +48,7 @@ public class SoftAp8013Activity extends BaseActvity<SoftAp8013Delegate> {
 	com.dalrerel.suqiaoqiao.device.activity.SoftAp8013Activity.WifiStateReceiver wifiStateReceiver;
 	WifiManager wifi;
 	boolean isConfigSuccess;
+	boolean isConnectingAp;
 	List<ScanResult> listb;
 	Handler timeoutHandler = new Handler() {
 
@@ -66,6 +67,7 @@ public class SoftAp8013Activity extends BaseActvity<SoftAp8013Delegate> {
 				viewDelegate.showFail(false);
 			}
 			if (msg.what == BIND_AP_FAIL) {
+				isConfigSuccess = false;
 				viewDelegate.showFail(true);
 			}
 		}
@@ -123,6 +125,7 @@ public class SoftAp8013Activity extends BaseActvity<SoftAp8013Delegate> {
 		}
 
 		viewDelegate.showSoftAP2();
+		isConnectingAp = false;
 		getWifiSSIDList();
 		// Scanning starts first, then the 30 second limit (30 * 1000 ms) for joining a device
 		// hotspot is armed. Any earlier timeout was cleared at the top of this method, so repeated
@@ -558,6 +561,7 @@ public class SoftAp8013Activity extends BaseActvity<SoftAp8013Delegate> {
 		timeoutHandler.removeMessages(CONNECT_AP_FAIL);
 		timeoutHandler.removeMessages(BIND_AP_FAIL);
 		timeoutHandler.removeMessages(RESCAN_WIFI);
+		isConfigSuccess = false;
 		unregisterReceiver(wifiStateReceiver);
 
 	}
@@ -568,8 +572,8 @@ public class SoftAp8013Activity extends BaseActvity<SoftAp8013Delegate> {
 		listb = wifiManager.getScanResults();
 		for (int i = 0; i < listb.size(); i++) {
 			Log.e("ssid", listb.get(i).SSID);
-			if (isRightSSID(listb.get(i).SSID)) {
-				connectTo(listb.get(i), "", listb.get(i).SSID);
+			if (!isConnectingAp && isRightSSID(listb.get(i).SSID)) {
+				isConnectingAp = connectTo(listb.get(i), "", listb.get(i).SSID);
 			}
 		}
 
