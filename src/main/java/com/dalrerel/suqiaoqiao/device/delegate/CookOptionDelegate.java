@@ -466,13 +466,14 @@ public class CookOptionDelegate extends BaseAppDelegate
             pk_time2.setTextColor(getResources().getColor(R.color.black));
             pk_time2.setTextRight("分钟", getResources().getColor(R.color.black));
             pk_time2.setNotCycle(true);
-            // minTimes.get(0) belongs to minHour, so a nonzero minHour moves defultHour down by
-            // one before it is used as a list index. The field itself is changed, not a copy.
+            // minTimes.get(0) belongs to minHour, so a nonzero minHour moves the index down by
+            // minHour before it is used. A local copy is changed, not the field.
+            int defultIndex = defultHour;
             if (minHour != 0)
             {
-                defultHour--;
+                defultIndex -= minHour;
             }
-            pk_time2.setData(minTimes.get(defultHour));
+            pk_time2.setData(minTimes.get(defultIndex));
             pk_time2.setSelected(defultMin + "");// 设置默认选中
             pk_time1.setOnSelectItemListener(new TimePickerView.onSelectItemListener()
             {
@@ -779,11 +780,11 @@ public class CookOptionDelegate extends BaseAppDelegate
         else
         {
             // When the whole range lies inside one hour, the minutes run from minTime to maxTime.
-            // A maxTime of exactly 60 is capped to 59 so the list never shows "60".
+            // Both ends are taken within the hour, so the list never shows "60" or more.
             if ((maxHour - minHour) == 0)
             {
                 List<String> data = new ArrayList<>();
-                for (int i = minTime; i <= (maxTime == 60 ? 59 : maxTime); i++)
+                for (int i = minTime % 60; i <= maxTime % 60; i++)
                 {
                     data.add(i + "");
                 }
