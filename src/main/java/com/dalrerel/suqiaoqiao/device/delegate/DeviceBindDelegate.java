@@ -72,6 +72,8 @@ public class DeviceBindDelegate extends BaseAppDelegate{
 		.add(R.id.bind_device_llt, fragments[0])
 		.add(R.id.bind_device_llt, fragments[1])
 		.add(R.id.bind_device_llt, fragments[2])
+		.hide(fragments[1])
+		.hide(fragments[2])
 		.commit();
 		
 		setTextColor(0);
