@@ -184,10 +184,10 @@ public class PressureIHCookingDelegate extends BaseAppDelegate {
 
     AnimationDrawable scanAnimation;
     /**
-     * 1 and 2 pick an animated background; any other value hides the icon. Visibility is never set
-     * back to visible here.
+     * 1 and 2 pick an animated background and show the icon; any other value hides the icon.
      */
     public void setPressureState(int state) {
+        iv_pressure_state.setVisibility(View.VISIBLE);
         if (state == 1) {
             iv_pressure_state.setBackgroundResource(R.drawable.shangya_animation);
             // The background drawable must be an AnimationDrawable or this cast throws.
