@@ -114,6 +114,7 @@ public class RiceCooker8013ADelegate extends BaseAppDelegate{
     public void initWidget() {
         super.initWidget();
         sv_8013a.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         sv_8013a.getRefreshableView().setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -133,6 +134,7 @@ public class RiceCooker8013ADelegate extends BaseAppDelegate{
 
             }
         });
+        }
         tv_title.setText("球釜IH电饭煲");
         setVisibility(R.id.tv8013BaseBarRight, View.INVISIBLE);
         ll_title.setVisibility(View.GONE);
@@ -253,7 +255,7 @@ public class RiceCooker8013ADelegate extends BaseAppDelegate{
         rb_cloud.setChecked(true);
         rb_cloud2.setChecked(true);
         // Recomputes the pinned bar so it matches the current scroll after switching tabs.
-        llt_tap2.setVisibility(sv_8013a.getScrollY() > rlt_tap.getY() ? View.VISIBLE : View.GONE);
+        llt_tap2.setVisibility(sv_8013a.getRefreshableView().getScrollY() > rlt_tap.getY() ? View.VISIBLE : View.GONE);
     }
 
     public void showMyLike() {
@@ -261,7 +263,7 @@ public class RiceCooker8013ADelegate extends BaseAppDelegate{
         gv_recipe.setVisibility(View.VISIBLE);
         rb_like.setChecked(true);
         rb_like2.setChecked(true);
-        llt_tap2.setVisibility(sv_8013a.getScrollY() > rlt_tap.getY() ? View.VISIBLE : View.GONE);
+        llt_tap2.setVisibility(sv_8013a.getRefreshableView().getScrollY() > rlt_tap.getY() ? View.VISIBLE : View.GONE);
     }
 
 
