@@ -73,6 +73,7 @@ public class SelectDeviceDelegate extends AppDelegate {
     public void showSelectDevice() {
         sv_select_device.setVisibility(View.VISIBLE);
         rlt_scan_device.setVisibility(View.GONE);
+        sv_device_lv.setVisibility(View.GONE);
     }
 
     /**
