@@ -156,7 +156,6 @@ public class RecipeSearchActivity extends BaseActvity<RecipeSearchDelegate> {
             viewDelegate.getSearchResultFragment().viewDelegate.onRefreshComplete();
         } else {
             searchType.setPageNumber(pageRecipes.getPageNumber() + 1);
-            searchType.setName(viewDelegate.getViewText(R.id.et_content).trim());
             netUtils.getRecipeBySearchType(searchType, "success", false);
         }
     }
