@@ -92,7 +92,6 @@ public class ShowWorkActivity extends BaseActvity<ShowWorkDelegate> {
 			shared.setShareWay("microblog");
 			ShareUtils.getInstance(this).shareToWeiBo(
 					MyGloble.SCREEEN_SHOT_IMAGE,viewDelegate.getViewText(R.id.et_content).trim().toString(),platformActionListener);
-			netUtils.saveShare(shared);
 			break;
 		case R.id.iv_qzone: // QQ空间
 			shared = new Shared(MyGloble.currentUser.getId(), recipeName,
@@ -173,7 +172,13 @@ public class ShowWorkActivity extends BaseActvity<ShowWorkDelegate> {
 		@Override
 		public void onError(Platform arg0, int arg1, Throwable arg2) {
 			// 分享失败，提示
-			showToast(R.string.share_failed);
+			runOnUiThread(new Runnable() {
+				
+				@Override
+				public void run() {
+					showToast(R.string.share_failed);
+				}
+			});
 		}
 
 		@Override
