@@ -54,6 +54,8 @@ public class TodayEatActivity extends DataBindBaseActivity<TodayEatDelegate, Foo
 	GestureDetector detector;
 	//是否正在切换用户
 	boolean isChangeUser;
+	//上次摇一摇时间
+	long lastShakeTime;
 	
 	@Override
 	public DataBinder getDataBinder() {
@@ -88,7 +90,7 @@ public class TodayEatActivity extends DataBindBaseActivity<TodayEatDelegate, Foo
 		// changing the like state.
 		if (StringUtils.isEmpty(MyGloble.currentUser.getId())) {
 			nextActivity(LoginActivity.class);
-		} else {
+		} else if (recipeCount < list_foods.size()) {
 			// 收藏或取消收藏食谱
 			if (list_foods.get(recipeCount).isLike()) {
 				netUtils.deleteRecipeLike(list_foods.get(recipeCount).getId(), "deleteLikeFoodResponse", this);
@@ -113,6 +115,9 @@ public class TodayEatActivity extends DataBindBaseActivity<TodayEatDelegate, Foo
 	
 	@OnClick(R.id.today_eat_iv)
 	public void  foodDetail(View view){
+		if (recipeCount >= list_foods.size()) {
+			return;
+		}
 		Intent intent =new Intent();
 		intent.setClass(this, RecipeDetailActivity.class);
 		intent.putExtra("recipeId", list_foods.get(recipeCount).getId());
@@ -182,7 +187,9 @@ public class TodayEatActivity extends DataBindBaseActivity<TodayEatDelegate, Foo
 			// 11 m/s² on any axis is above gravity (about 9.8), so a phone lying still does not
 			// trigger a shake.
 			if ((Math.abs(values[0]) > 11 || Math.abs(values[1]) > 11 || Math
-					.abs(values[2]) > 11)) {
+					.abs(values[2]) > 11)
+					&& System.currentTimeMillis() - lastShakeTime > 500) {
+				lastShakeTime = System.currentTimeMillis();
 				// 摇动手机后，再伴随震动提示~~
 				vibrator.vibrate(500);
 				//dismiss摇一摇提示界面
@@ -237,8 +244,11 @@ public class TodayEatActivity extends DataBindBaseActivity<TodayEatDelegate, Foo
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		// This assumes the response held at least one recipe. An empty or unparsable list makes
-		// get(0) throw.
+		// An empty or unparsable list is handled like a failed request.
+		if (list_foods.isEmpty()) {
+			shakeResponseFail(result);
+			return;
+		}
 		viewDelegate.showRecipe(list_foods.get(recipeCount));
 	}
 
