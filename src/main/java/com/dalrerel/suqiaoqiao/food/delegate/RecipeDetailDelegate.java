@@ -279,7 +279,7 @@ public class RecipeDetailDelegate extends AppDelegate implements View.OnClickLis
                 // Device steps get an icon item and ordinary steps get a numbered item, but both
                 // add exactly one entry per step, which keeps the popup index aligned with the
                 // detail section index.
-                for (int i = 0; i < steps.size(); i++) {
+                for (int i = 0; steps != null && i < steps.size(); i++) {
                     if (steps.get(i).isDevice())
                         initPopupStep("设备操作", R.drawable.tab_step_device_selector, true);
                     else
