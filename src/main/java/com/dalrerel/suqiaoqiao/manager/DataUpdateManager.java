@@ -29,6 +29,7 @@ public class DataUpdateManager {
 	NetUtils netUtils;
 	static DataUpdateManager dataUpdateManager;
 	boolean isCommiting = false;
+	List<CookData> commitingCookDatas;
 
 	public DataUpdateManager(Context context) {
 		dbUtils = DbUtils.create(context, MyGloble.DB_DATA);
@@ -109,11 +110,13 @@ public class DataUpdateManager {
 	}
 	
 	/**
-	 * Re-queries pending rows rather than using the uploaded list, so rows added during the upload
-	 * are also marked as sent.
+	 * Marks the rows sent by the last upload; without one, re-queries pending rows, so rows added
+	 * during an upload stay pending.
 	 */
 	public void setAllCookDataCommit() {
-		List<CookData> cookDatas = findCookDataNoUpdate();
+		List<CookData> cookDatas = commitingCookDatas != null ? commitingCookDatas
+				: findCookDataNoUpdate();
+		commitingCookDatas = null;
 		if (cookDatas == null) {
 			return;
 		}
@@ -295,6 +298,8 @@ public class DataUpdateManager {
 			return;
 		}
 		isCommiting = true;
+		commitingCookDatas = cookdatas != null ? cookdatas
+				: new ArrayList<CookData>();
 		// The handler names are passed as strings, so renaming commitSuccessResponse or
 		// commitFailResponse breaks the callback.
 		netUtils.updateData(jsonArray.toString(), this,
@@ -313,5 +318,6 @@ public class DataUpdateManager {
 	 */
 	public void commitFailResponse(String result) {
 		isCommiting=false;
+		commitingCookDatas = null;
 	}
 }
