@@ -318,7 +318,9 @@ public class DeviceManager {
             Log.e("设备在线状态", device.getProductName() + ": " + isOnline);
 
             // The online flag is copied into the login state.
-            getDeviceByMac(device.getMacAddress()).setLogin(isOnline);
+            if (getDeviceByMac(device.getMacAddress()) != null) {
+                getDeviceByMac(device.getMacAddress()).setLogin(isOnline);
+            }
 
             updateListener();
         }
