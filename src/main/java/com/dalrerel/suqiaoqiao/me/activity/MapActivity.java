@@ -43,6 +43,7 @@ public class MapActivity extends BaseActvity<MapDelegate> {
      * True until the first geocode result arrives; that result becomes the focused marker.
      */
     boolean isFirst = true;
+    boolean isGeocodeFailed;
 
     Iterator<Outlets> iterator;
     Marker currMarker;
@@ -110,11 +111,12 @@ public class MapActivity extends BaseActvity<MapDelegate> {
         public void onGetGeoCodeResult(GeoCodeResult result) {
 
             if (viewDelegate != null) {
-                // A toast is shown on failure, but with no location the chain stops below and the
-                // finish flag is never set.
+                // A toast is shown on failure; the outlet is left without a location and the chain
+                // goes on with the next one.
                 if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
                     // 详细地址有误，未能找到结果
                     showToast(R.string.unfindAddress);
+                    isGeocodeFailed = true;
                 }
                 if (result != null && result.getLocation() != null) {
                     log("latitude:" + result.getLocation().latitude + " longitude:" + result.getLocation().longitude);
@@ -125,18 +127,19 @@ public class MapActivity extends BaseActvity<MapDelegate> {
                     } else {
                         addOverlay(currOutlets);
                     }
+                }
 
-                    // Outlets that already have coordinates are not geocoded but drawn as they are
-                    // (the selected one is drawn already); when the iterator runs out, every outlet
-                    // has been handled and later visits skip geocoding.
-                    while (iterator.hasNext() && (currOutlets = iterator.next()).getLatitude() != 0) {//存在经纬度
-                        if (currOutlets != selectedOutlets) addOverlay(currOutlets);
-                    }
-                    if (currOutlets.getLatitude() == 0) {
-                        geocode(currOutlets.getAddress());
-                    } else {
-                        myApplication.setFinishGeoCoder(true);
-                    }
+                // Outlets that already have coordinates are not geocoded but drawn as they are
+                // (the selected one is drawn already); when the iterator runs out, every outlet
+                // has been handled and, unless one failed, later visits skip geocoding.
+                boolean hasNext = false;
+                while ((hasNext = iterator.hasNext()) && (currOutlets = iterator.next()).getLatitude() != 0) {//存在经纬度
+                    if (currOutlets != selectedOutlets) addOverlay(currOutlets);
+                }
+                if (hasNext) {
+                    geocode(currOutlets.getAddress());
+                } else {
+                    myApplication.setFinishGeoCoder(!isGeocodeFailed);
                 }
             }
         }
