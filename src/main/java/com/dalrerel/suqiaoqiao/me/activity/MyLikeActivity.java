@@ -11,6 +11,8 @@ import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import java.util.LinkedList;
+
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 import com.lidroid.xutils.view.annotation.event.OnClick;
@@ -38,10 +40,12 @@ public class MyLikeActivity extends BaseActvity<MyLikeDelegate>
 	RecipeSearchType searchType;
 	
 	/**
-	 * Set when a like is removed and read when the delete succeeds. A second tap before the reply
-	 * overwrites it.
+	 * Set when a like is removed. The tapped recipe is also queued in pendingUnlikes, so a second
+	 * tap before the reply does not change which row is removed.
 	 */
 	int position;//取消喜欢 的position。
+	
+	LinkedList<Recipe> pendingUnlikes = new LinkedList<Recipe>();
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
@@ -82,7 +86,8 @@ public class MyLikeActivity extends BaseActvity<MyLikeDelegate>
 			case R.id.cb_like:
 				position = (int) v.getTag();
 				CheckBox cb_like = (CheckBox)v;
-				netUtils.deleteRecipeLike(""+pageRecipes.getList().get(position).getId(), "deleteRecipeLikeSuccess", this);
+				pendingUnlikes.add(pageRecipes.getList().get(position));
+				netUtils.deleteRecipeLike(""+pendingUnlikes.getLast().getId(), "deleteRecipeLikeSuccess", this);
 				// Keeps the box checked until the server confirms; the row is then removed in
 				// deleteRecipeLikeSuccess.
 				cb_like.setChecked(true);
@@ -171,9 +176,13 @@ public class MyLikeActivity extends BaseActvity<MyLikeDelegate>
 	}
 	public void deleteRecipeLikeSuccess(String result){
 		showToast(R.string.nolikeSuccess);
-		// Uses the position saved at tap time, so it assumes the list has not been reloaded in
-		// between.
-		pageRecipes.getList().remove(position);
+		// Removes the recipe queued at tap time; if the list was reloaded in between, nothing is
+		// removed here.
+		Recipe removed = pendingUnlikes.poll();
+		if ( removed != null )
+		{
+			pageRecipes.getList().remove(removed);
+		}
 		((MyLikeDelegate)viewDelegate).notifyRecipes(pageRecipes.getList());
 	}
 }
