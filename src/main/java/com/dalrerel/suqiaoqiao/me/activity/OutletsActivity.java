@@ -108,8 +108,12 @@ public class OutletsActivity extends BaseActvity<OutletsDelegate>
     }
 
     private void getNextOutlets(){
-        // Assumes getFirstOutlets has already run. Before the location fix arrives, pageOutlets is
-        // still null.
+        // There is nothing to load until getFirstOutlets has run. Before the location fix arrives,
+        // pageOutlets is still null.
+        if (pageOutlets == null){
+            viewDelegate.onRefreshComplete();
+            return;
+        }
         if (pageOutlets.isLastPage()){
             showToast(R.string.isLastItem);
             viewDelegate.onRefreshComplete();
