@@ -28,11 +28,13 @@ public class LikeRecipeAdapter extends BaseListViewAdapter<Recipe>{
 		viewHolder
 		.setText(R.id.tv_foodName, data.getName())
 		.setText(R.id.cb_like, data.getLikeNumber()+"");
-		// When there is no image URL, the loader is not called, so the image view keeps whatever
-		// it already shows.
+		// When there is no image URL, the loader is given an empty URI, so it cancels any pending
+		// load and shows the empty-URI image instead of whatever the view already shows.
+		ImageView iv_food = (ImageView) viewHolder.findViewById(R.id.iv_food);
 		if(!TextUtils.isEmpty(data.getImage())){
-			ImageView iv_food = (ImageView) viewHolder.findViewById(R.id.iv_food);
 			ImageLoader.getInstance().displayImage(data.getImage(), iv_food);
+		} else {
+			ImageLoader.getInstance().displayImage(null, iv_food);
 		}
 	}
 }
