@@ -245,10 +245,14 @@ public class MeAdapter extends BaseAdapter{
 			holder.tv_integral.setText("+"+record.getScore());
 			holder.tv_recordContent.setText(record.getContent());
 			holder.tv_recordTitle.setText(record.getTitle());
-			// With no image URL the load is skipped, so a recycled holder can keep an image from
-			// an earlier row.
+			// With no image URL the load is skipped and the image view is cleared, so a recycled
+			// holder does not keep an image from an earlier row.
 			if(!StringUtils.isEmpty(record.getImgUrl())){
 				ImageLoader.getInstance().displayImage(record.getImgUrl(), holder.iv_recordImg);
+			}
+			else{
+				ImageLoader.getInstance().cancelDisplayTask(holder.iv_recordImg);
+				holder.iv_recordImg.setImageDrawable(null);
 			}
 			// The first record, at position 1, hides the line above its dot so the timeline starts
 			// at that point.
