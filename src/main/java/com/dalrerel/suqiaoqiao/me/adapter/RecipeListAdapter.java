@@ -26,8 +26,8 @@ public class RecipeListAdapter extends BaseExpandableListAdapter {
 
 	List<RecipeList> recipeLists;
 	/**
-	 * Keeps the first row view seen for each group position, so getParentCheckBox can reach it
-	 * later; a recycled view may since show another group.
+	 * Keeps the row view currently showing each group position, so getParentCheckBox can reach it
+	 * later; a recycled view is moved to the group it now shows.
 	 */
 	SparseArray<View> parentView = new SparseArray<View>();
 	SparseArray<View> childrenView = new SparseArray<View>();
@@ -89,7 +89,7 @@ public class RecipeListAdapter extends BaseExpandableListAdapter {
 	}
 
 	/**
-	 * Throws if the group's row has never been built, since no view is stored for it yet.
+	 * Throws if no row currently shows the group, since no view is stored for it.
 	 */
 	public CheckBox getParentCheckBox(int groupPosition){
 		return ((ViewHolder)parentView.get(groupPosition).getTag()).cb_list;
@@ -115,9 +115,11 @@ public class RecipeListAdapter extends BaseExpandableListAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		if(parentView.get(groupPosition) == null){
-			parentView.put(groupPosition, convertView);
+		int oldIndex = parentView.indexOfValue(convertView);
+		if(oldIndex >= 0){
+			parentView.removeAt(oldIndex);
 		}
+		parentView.put(groupPosition, convertView);
 		RecipeList recipeList = recipeLists.get(groupPosition);
 		if(!TextUtils.isEmpty(recipeList.getImgUri())){
 			ImageLoader.getInstance().displayImage(recipeList.getImgUri(), holder.raiv_recipe);
