@@ -23,6 +23,9 @@ public class RecipeListFragment extends FragmentPresenter<RecipeListDelegate>{
 	List<Ingredient> myIngredients;
 	List<RecipeList> recipeLists;
 	
+	public RecipeListFragment() {
+	}
+	
 	public RecipeListFragment(List<RecipeList> recipeLists,List<Ingredient> myIngredients) {
 		this.recipeLists = recipeLists;
 		this.myIngredients = myIngredients;
