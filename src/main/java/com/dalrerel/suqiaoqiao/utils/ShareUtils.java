@@ -326,8 +326,8 @@ public class ShareUtils {
 	public void sharedUrlToSms() {
 
 		try {
-			// SENDTO with smsto: restricts the handlers to SMS apps. The fallback below has no
-			// type set, so whether anything resolves it depends on the device.
+			// SENDTO with smsto: restricts the handlers to SMS apps. The fallback below uses a
+			// text/plain type and starts only if some app resolves it.
 			Intent sms = new Intent(Intent.ACTION_SENDTO);
 			sms.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			sms.setData(Uri.parse("smsto:"));
@@ -341,7 +341,10 @@ public class ShareUtils {
 			Intent sms = new Intent(Intent.ACTION_SEND);
 			sms.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			sms.putExtra("sms_body", "苏泊尔苏巧巧，一个智能化的云烹饪平台，为您提供一站式的烹饪解决方案。苏巧巧App下载链接：\n\n\n" + MyGloble.APP_LOAD_URL);
-			context.startActivity(sms);
+			sms.setType("text/plain");
+			if (sms.resolveActivity(context.getPackageManager()) != null) {
+				context.startActivity(sms);
+			}
 
 		}
 
