@@ -91,6 +91,7 @@ public abstract class XRequestCallBack extends RequestCallBack<String> {
 					HttpBean.class);
 			if (httpBean == null) {
 				onSuccess(responseInfo.result);
+				return;
 			}
 			// Code 200 passes only the inner result field, with null or empty becoming ""; code 0
 			// passes the raw body.
@@ -109,6 +110,7 @@ public abstract class XRequestCallBack extends RequestCallBack<String> {
 			}
 		} catch (Exception e1) {
 			e1.printStackTrace();
+			onFailure(responseInfo.result);
 		}
 	}
 
