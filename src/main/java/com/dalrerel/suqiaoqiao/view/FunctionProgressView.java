@@ -191,7 +191,7 @@ public class FunctionProgressView extends View {
     }
 
 	public void setValue(int value) {
-		pointX = ((float)(value-startValue))/(endValue-startValue)*getWidth();
+		pointX = ((float)(value-startValue))/(endValue-startValue)*(getWidth()-bitWidth/2);
 		if (pointX>=getWidth()) {
 			pointX=getWidth()-bitWidth/2;
 		}else if (pointX<bitWidth/2) {
@@ -201,7 +201,7 @@ public class FunctionProgressView extends View {
 			progressListener.progress(value);
 		}
 		// Maps the thumb back to a value, treating the leftmost clamp as 0 so it reports exactly
-		// startValue. Range 0 to 100, width 500 and thumb 50 puts x 250 at 52.
+		// startValue. Range 0 to 100, width 500 and thumb 50 puts 50 at x 237.5 and back at 50.
 		int backValue = (int) (((pointX==bitWidth/2)?0f:pointX) / (getWidth()-bitWidth/2) * (endValue - startValue) + startValue);
 		// The "best" tag shows only within 1 either side of bestValue.
 		isShowBest = backValue > bestValue - 2 && backValue < bestValue + 2;
