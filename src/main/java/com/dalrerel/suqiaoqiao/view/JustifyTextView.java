@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -33,7 +34,7 @@ public class JustifyTextView extends TextView {
         // Attributes are read by index 0 to 3, so the order of MaiTextView entries matters.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaiTextView);
         textSize = typedArray.getDimension(0, 24.0f);
-        textColor = typedArray.getColor(1, android.R.color.white);
+        textColor = typedArray.getColor(1, Color.WHITE);
         marginLeft = typedArray.getDimension(2, 0.0f);
         marginRight = typedArray.getDimension(3, 0.0f);
         paint1.setTextSize(textSize);
