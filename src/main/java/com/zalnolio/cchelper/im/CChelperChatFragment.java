@@ -290,18 +290,23 @@ public class CChelperChatFragment extends CCBaseFragment {
     }
 
     /**
-     * The shared list is appended on a worker thread while the handler and loader also use it; the
-     * UI receives a copy through the handler. The network send happens after the UI update has
-     * been queued.
+     * The shared list is appended on the main thread, where the handler and loader also use it;
+     * the UI receives a copy through the handler. The network send happens on a worker thread
+     * after the append has been queued.
      */
     private void addMsgAndUpdateUI(final CCChatMessage msg, final boolean send) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                chatMessages.add(msg);
-                List<CCChatMessage> tmp = new ArrayList<>();
-                tmp.addAll(chatMessages);
-                sendMessageToHandler(MSG_UPDATE_DATA, tmp);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        chatMessages.add(msg);
+                        List<CCChatMessage> tmp = new ArrayList<>();
+                        tmp.addAll(chatMessages);
+                        sendMessageToHandler(MSG_UPDATE_DATA, tmp);
+                    }
+                });
                 if (send) {
                     RemoteAssistanceManager.getInstance().sendChatMessage(msg);
                 }
