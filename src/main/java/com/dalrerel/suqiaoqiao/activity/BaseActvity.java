@@ -765,6 +765,9 @@ public class BaseActvity<T extends IDelegate> extends ActivityPresenter<T> {
 		if(userChangedReciever!=null){
 			unregisterReceiver(userChangedReciever);
 		}
+		if(clockThread!=null){
+			clockThread.close();
+		}
 		super.onDestroy();
 	}
 }
