@@ -181,7 +181,6 @@ public class DeviceFoodActivity extends BaseActvity<DeviceFoodDelegate> {
 			showToast(R.string.isLastItem);
 			viewDelegate.onCloudRefreshComplete();
 		} else {
-			searchType4Cloud.setName(viewDelegate.getViewText(R.id.et_content));
 			searchType4Cloud.setPageNumber(pageCloudRecipe.getPageNumber() + 1);
 			netUtils.getRecipeBySearchType2(searchType4Cloud,
 					"getCloudSuccessResponse");

@@ -260,7 +260,6 @@ public class RiceCooker8013AActivity extends BaseActvity<RiceCooker8013ADelegate
             viewDelegate.onRefreshComplete();
             return;
         }
-        searchType4Cloud.setName(viewDelegate.getViewText(R.id.et_content));
         searchType4Cloud.setPageNumber(pageCloudRecipe.getPageNumber() + 1);
         netUtils.getRecipeBySearchType2(searchType4Cloud, "getCloudSuccessResponse");
     }
