@@ -30,6 +30,7 @@ public class DataUpdateManager {
 	static DataUpdateManager dataUpdateManager;
 	boolean isCommiting = false;
 	List<CookData> commitingCookDatas;
+	List<ShakeData> commitingShakeDatas;
 
 	public DataUpdateManager(Context context) {
 		dbUtils = DbUtils.create(context, MyGloble.DB_DATA);
@@ -172,7 +173,9 @@ public class DataUpdateManager {
 	}
 
 	public void setAllShakeDataCommit() {
-		List<ShakeData> shakeDatas = findShakeDataNoUpdate();
+		List<ShakeData> shakeDatas = commitingShakeDatas != null ? commitingShakeDatas
+				: findShakeDataNoUpdate();
+		commitingShakeDatas = null;
 		if (shakeDatas == null) {
 			return;
 		}
@@ -300,6 +303,8 @@ public class DataUpdateManager {
 		isCommiting = true;
 		commitingCookDatas = cookdatas != null ? cookdatas
 				: new ArrayList<CookData>();
+		commitingShakeDatas = shakedatas != null ? shakedatas
+				: new ArrayList<ShakeData>();
 		// The handler names are passed as strings, so renaming commitSuccessResponse or
 		// commitFailResponse breaks the callback.
 		netUtils.updateData(jsonArray.toString(), this,
@@ -319,5 +324,6 @@ public class DataUpdateManager {
 	public void commitFailResponse(String result) {
 		isCommiting=false;
 		commitingCookDatas = null;
+		commitingShakeDatas = null;
 	}
 }
