@@ -289,7 +289,7 @@ public class PressureCookerFS9QOptionActivity extends BaseActvity<CookOptionDele
         PressureCookerFS9QResponse cookerResponse = (PressureCookerFS9QResponse) deviceManager.getDeviceResponseByMac(MyGloble.currentControlMac);
         // A device report with the start flag set means the command took effect. The alarm uses
         // the schedule delay when there is one, otherwise the cooking time.
-        if (cookerResponse.isStart()) {
+        if (cookerResponse != null && cookerResponse.isStart()) {
             String tip;
             // A nonzero menu is named from the convenience table; otherwise the name comes from
             // the ingredient table.

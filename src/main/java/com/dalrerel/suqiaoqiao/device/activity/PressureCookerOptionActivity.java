@@ -251,7 +251,7 @@ public class PressureCookerOptionActivity extends BaseActvity<CookOptionDelegate
         // The cast assumes the currently controlled device is a pressure cooker.
         PressureCookerResponse cookerResponse = (PressureCookerResponse) deviceManager
                 .getDeviceResponseByMac(MyGloble.currentControlMac);
-        if (cookerResponse.isStart()) {
+        if (cookerResponse != null && cookerResponse.isStart()) {
             // The handler runs the recipe bookkeeping (cook count and CookData) only when a
             // recipeId is set.
             updateHandler.sendEmptyMessage(0);

@@ -295,7 +295,7 @@ public class PressureIHCookerOptionActivity extends BaseActvity<CookOptionDelega
             }
 
         });
-        if(cookerResponse.isStart())
+        if(cookerResponse != null && cookerResponse.isStart())
         {               
             // The alarm uses the scheduled delay when one is set, and otherwise the cooking
             // duration.

@@ -384,7 +384,7 @@ public class Rice8013AOptionActivity extends BaseActvity<CookOptionDelegate> imp
     @Override
     public void deviceUpdate() {
         // This response is read before the UI hop and used off the UI thread below. It is
-        // dereferenced without a null check.
+        // null until the device has reported a status.
         Rice8013ACookerResponse cookerResponse = (Rice8013ACookerResponse) deviceManager.getDeviceResponseByMac(MyGloble.currentControlMac);
         runOnUiThread(new Runnable() {
             @Override
@@ -398,7 +398,7 @@ public class Rice8013AOptionActivity extends BaseActvity<CookOptionDelegate> imp
         });
         // A started device books a local alarm for the booking delay when one is set, or else for
         // the cooking length. Then it counts the use and moves to the cooking screen.
-        if (cookerResponse.isStart()) {
+        if (cookerResponse != null && cookerResponse.isStart()) {
             CookingAlarmManager.addCookingAlarm(this,cookerResponse.getPeriod_minutes() != 0 ? cookerResponse.getPeriod_minutes() : cookerResponse.getDate_minutes()
                     ,Rice8013ACookerResponse.menu_name[cookerResponse.getMenu()], StringUtils.changeMacToInt(MyGloble.currentControlMac),cookerResponse.getNet_recipe_num());
             // The handler counts the cooking and uploads cook data only for recipe cooking

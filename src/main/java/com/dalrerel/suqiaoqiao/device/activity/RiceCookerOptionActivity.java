@@ -306,7 +306,7 @@ public class RiceCookerOptionActivity extends BaseActvity<CookOptionDelegate> im
 
         // Only a response with the start flag set moves on to the cooking screen; other updates
         // just clear the loading view on the UI thread.
-        if (cookerResponse.isStart()) {
+        if (cookerResponse != null && cookerResponse.isStart()) {
             // The alarm uses the reservation delay when there is one, otherwise the cooking
             // duration. Menu is 1-based, so menu 1 reads entry 0 of rice_cooker_function.
             int hour = cookerResponse.getPeriod_minutes() != 0 ? cookerResponse.getPeriod_minutes() : cookerResponse

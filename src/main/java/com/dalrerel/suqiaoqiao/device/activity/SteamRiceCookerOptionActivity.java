@@ -278,7 +278,7 @@ public class SteamRiceCookerOptionActivity extends BaseActvity<CookOptionDelegat
                 }
             }
         });
-        if (riceCookerResponse.isStart()) {
+        if (riceCookerResponse != null && riceCookerResponse.isStart()) {
             // A nonzero period (delayed start) is used for the alarm in preference to the plain
             // duration.
             int time = riceCookerResponse.getPeriod_minutes() != 0 ? riceCookerResponse.getPeriod_minutes() : riceCookerResponse.getDate_minutes();
