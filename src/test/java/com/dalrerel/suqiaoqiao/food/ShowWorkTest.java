@@ -62,6 +62,13 @@ public class ShowWorkTest extends TestSupport {
 		assertEquals("qq", share.getString("shareWay"));
 		assertEquals("第一次就成功", share.getString("content"));
 		assertEquals("1", share.getString("themeId"));
+		show.findViewById(R.id.iv_weibo).performClick();
+		settle();
+		int weibo = 0;
+		for (int i = 0; i < BackendServer.records().size(); i++) {
+			weibo += "microblog".equals(BackendServer.records().getJSONObject(i).getString("shareWay")) ? 1 : 0;
+		}
+		assertEquals(1, weibo);
 
 		// publish: both screens close, the work is the recipe's newest
 		show.findViewById(R.id.bt_show).performClick();

@@ -62,6 +62,15 @@ public class TodayEatTest extends TestSupport {
 		today.findViewById(R.id.today_eat_iv).performClick();
 		assertTrue(startedIntent(RecipeDetailActivity.class).hasExtra("recipeId"));
 
+		// past the batch's last recipe, 喜欢 and the picture wait for the next batch
+		for (int i = 0; i < 11; i++) {
+			today.findViewById(R.id.today_delete_btn).performClick();
+		}
+		today.findViewById(R.id.today_like_btn).performClick();
+		today.findViewById(R.id.today_eat_iv).performClick();
+		settle();
+		assertTrue(name.getText().length() > 0);
+
 		// leaving the screen records the shake and uploads it
 		today.findViewById(R.id.ivBaseBarLeft).performClick();
 		assertTrue(today.isFinishing());

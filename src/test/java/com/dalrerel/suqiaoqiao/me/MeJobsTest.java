@@ -242,6 +242,21 @@ public class MeJobsTest extends TestSupport {
 	}
 
 	@Test
+	public void twoUnlikesBeforeTheFirstReplyRemoveBothRows() throws Exception {
+		View me = meTab();
+		serverEnvelope("recipe/like", "userId=" + USER_ID + "&recipeId=1");
+		serverEnvelope("recipe/like", "userId=" + USER_ID + "&recipeId=2");
+		me.findViewById(R.id.tv_like).performClick();
+		MyLikeActivity likes = started(MyLikeActivity.class);
+		GridView grid = ((PullToRefreshBase<GridView>) likes.findViewById(R.id.gv_recipe)).getRefreshableView();
+		assertEquals(2, grid.getChildCount());
+		grid.getChildAt(0).findViewById(R.id.cb_like).performClick();
+		grid.getChildAt(1).findViewById(R.id.cb_like).performClick();
+		settle();
+		assertTrue(texts(likes).contains("还没有喜欢的菜谱"));
+	}
+
+	@Test
 	public void buyListChecksOffSharesAndClearsOnlyTheUsersIngredients() throws Exception {
 		View me = meTab();
 		DbUtils db = DbUtils.create(main.get(), MyGloble.DB_APP);
@@ -295,6 +310,15 @@ public class MeJobsTest extends TestSupport {
 		assertEquals(1, left.size());
 		assertEquals("2002", left.get(0).getUserId());
 		assertEquals(0, db.findAll(RecipeList.class).size());
+	}
+
+	@Test
+	public void buyListComesBackAfterARotation() throws Exception {
+		meTab().findViewById(R.id.tv_list).performClick();
+		ActivityController<BuyListActivity> buy = startedController(BuyListActivity.class);
+		buy.recreate();
+		settle();
+		assertTrue(textsAsString(buy.get()), textsAsString(buy.get()).contains("购物清单"));
 	}
 
 	private static Ingredient ingredient(String name, long recipeListId, String userId) {

@@ -100,6 +100,9 @@ public class AirLinkTest extends DeviceJobs {
 		tap(bind, R.id.device1_btn);
 		ListView found = (ListView) bind.findViewById(R.id.device_select_lv);
 		assertEquals(1, found.getAdapter().getCount());
+		bind.onBackPressed();
+		assertFalse(found.isShown());
+		tap(bind, R.id.device1_btn);
 		found.performItemClick(null, 0, 0);
 		settle();
 		settle();

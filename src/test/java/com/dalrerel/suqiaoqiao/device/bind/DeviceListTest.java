@@ -80,6 +80,16 @@ public class DeviceListTest extends DeviceJobs {
 		main.get().findViewById(R.id.rb_device).performClick();
 		settle();
 		assertEquals("客厅的饭煲", deviceList(main.get()).get(2));
+
+		// deleted in the device manager, the cooker can still go offline
+		main.get().findViewById(R.id.rb_me).performClick();
+		settle();
+		main.get().viewDelegate.meFragment.getView().findViewById(R.id.tv_deviceManager).performClick();
+		manager = started(DeviceManagerActivity.class);
+		((ListView) manager.findViewById(R.id.lv_device)).getChildAt(0).findViewById(R.id.tv_delete).performClick();
+		settle();
+		CloudStandIn.setOnline(rice, false);
+		settle();
 	}
 
 	@Test

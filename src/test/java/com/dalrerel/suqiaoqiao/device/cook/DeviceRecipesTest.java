@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,11 @@ public class DeviceRecipesTest extends Cookers {
 		DeviceFoodActivity recipes = started(DeviceFoodActivity.class);
 		assertTrue(textsAsString(recipes), textsAsString(recipes).contains("电饭煲美食"));
 		assertTrue(textsAsString(recipes), textsAsString(recipes).contains("腊味煲仔饭"));
+		click(recipes, R.id.rb_theme);
+		pull(recipes.viewDelegate.gv_recipe, false);
+		assertTrue(recipes.viewDelegate.gv_recipe.isShown());
+		assertFalse(recipes.viewDelegate.gv_cloud.isShown());
+		click(recipes, R.id.rb_recipe);
 		recipes.viewDelegate.gv_cloud.getRefreshableView().performItemClick(null, 1, 0);
 		settle();
 		RecipeDetailActivity recipe = started(RecipeDetailActivity.class);

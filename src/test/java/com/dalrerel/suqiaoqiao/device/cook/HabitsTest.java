@@ -1,8 +1,10 @@
 package com.dalrerel.suqiaoqiao.device.cook;
 
+import android.view.View;
 import android.widget.GridView;
 
 import com.dalrerel.suqiaoqiao.R;
+import com.dalrerel.suqiaoqiao.bean.devicebean.Rice8013ACookerResponse;
 import com.dalrerel.suqiaoqiao.bean.devicebean.RiceCookerResponse;
 import com.dalrerel.suqiaoqiao.bean.devicebean.SteamRiceCookerResponse;
 import com.dalrerel.suqiaoqiao.device.activity.CustomRice8013Activity;
@@ -90,6 +92,25 @@ public class HabitsTest extends Cookers {
 		row(habits, R.id.slv_custom_8013, 1, R.id.custom_8013_delete_iv);
 		assertFalse(textsAsString(habits), textsAsString(habits).contains("周末粥"));
 		assertTrue(textsAsString(habits), textsAsString(habits).contains("我的柴火饭"));
+	}
+
+	@Test
+	public void rice8013SecondOfTwoHabitsStartsFromThePager() throws Exception {
+		RiceCooker8013AActivity cooker = open("a5ab10317f3d4cf688c01b19373b493a", RiceCooker8013AActivity.class);
+		String[] habits = {"熬粥", "周末粥"};
+		for (int i = 0; i < habits.length; i++) {
+			item(cooker, R.id.func_8013_gv, 4);
+			Rice8013AOptionActivity option = started(Rice8013AOptionActivity.class);
+			if (i == 0) {
+				click(option, R.id.btn_i_know);
+			}
+			click(option, R.id.tvBaseBarRight);
+			name(option.viewDelegate, habits[i]);
+			back(cooker);
+		}
+		click(cooker, R.id.custom_8013_rlt3);
+		assertEquals(View.GONE, cooker.findViewById(R.id.custom_8013_tip_rlt).getVisibility());
+		assertEquals(1, ((Rice8013ACookerResponse) status()).getStart());
 	}
 
 	@Test

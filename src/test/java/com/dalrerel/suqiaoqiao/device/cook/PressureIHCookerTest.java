@@ -6,6 +6,7 @@ import com.dalrerel.suqiaoqiao.device.activity.PressureIHCookerActivity;
 import com.dalrerel.suqiaoqiao.device.activity.PressureIHCookerOptionActivity;
 import com.dalrerel.suqiaoqiao.device.activity.PressureIHCookingActivity;
 import com.dalrerel.suqiaoqiao.device.delegate.CookOptionDelegate;
+import com.xtremeprog.xpgconnect.CloudStandIn;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -33,7 +34,9 @@ public class PressureIHCookerTest extends Cookers {
 
 		item(cooker, R.id.ih_function_gv, 0);
 		option = started(PressureIHCookerOptionActivity.class);
+		assertEquals("软硬适中，适合大多数东方人口感需求。", option.viewDelegate.tv_rice_tip.get(1).getText().toString());
 		option.viewDelegate.radioGroups.get(0).getChildAt(1).performClick();
+		assertEquals("主要为籼米，粘性较小，出饭率高。", option.viewDelegate.tv_rice_tip.get(0).getText().toString());
 		option.viewDelegate.radioGroups.get(1).getChildAt(1).performClick();
 		click(option, R.id.start_cooking_btn);
 		PressureIHCookerResponse status = status();
@@ -43,6 +46,9 @@ public class PressureIHCookerTest extends Cookers {
 		assertEquals(2, status.getTexture_choice());
 		PressureIHCookingActivity cooking = started(PressureIHCookingActivity.class);
 		assertTrue(textsAsString(cooking), textsAsString(cooking).contains("柴火饭"));
+		CloudStandIn.report(did, "pressure_status", 1);
+		settle();
+		assertTrue(cooking.findViewById(R.id.pressure_state_iv).isShown());
 		slide(cooking.findViewById(R.id.cancel_cook_btn));
 		assertEquals(0, ((PressureIHCookerResponse) status()).getStart());
 		assertTrue(cooking.isFinishing());
