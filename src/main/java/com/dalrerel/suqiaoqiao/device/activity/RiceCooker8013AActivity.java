@@ -66,7 +66,6 @@ public class RiceCooker8013AActivity extends BaseActvity<RiceCooker8013ADelegate
 
     String device_pk;
     List<CustomFunction> customFunctions;
-    private CustomFunction blankCustom;
 
     GeoCoder mSearch = null;
 
@@ -418,8 +417,7 @@ public class RiceCooker8013AActivity extends BaseActvity<RiceCooker8013ADelegate
             // With fewer than three entries a blank CustomFunction fills a slot. Tapping that last
             // slot shows the tip instead of sending a command.
             if (customFunctions.size() < 3) {
-                blankCustom = new CustomFunction();
-                customFunctions.add(blankCustom);
+                customFunctions.add(new CustomFunction());
             }
             viewDelegate.setCustomCooker(customFunctions);
         }
@@ -585,7 +583,7 @@ public class RiceCooker8013AActivity extends BaseActvity<RiceCooker8013ADelegate
                 // tag. For example, page 1, tag 2 gives index 5.
                 int position = (viewDelegate.vp_rice_8013.getCurrentItem())*3 + (Integer) view.getTag();
                 Log.e("position", "" + position);
-                if(customFunctions.size() <= 3 && position == (customFunctions.size()-1) && customFunctions.get(position) == blankCustom){
+                if(customFunctions.size() <= 3 && position == (customFunctions.size()-1) && customFunctions.get(position).getCustomName() == null){
                     viewDelegate.setVisibility(R.id.custom_8013_tip_rlt, View.VISIBLE);
                     viewDelegate.setVisibility(R.id.custom_8013_tv1, View.INVISIBLE);
                     viewDelegate.setVisibility(R.id.custom_8013_iv1, View.INVISIBLE);
