@@ -195,7 +195,6 @@ public class DeviceFoodActivity extends BaseActvity<DeviceFoodDelegate> {
 		List<Recipe> positions;
 		positions = new ArrayList<Recipe>();
 
-		viewDelegate.showCloud();
 		PageBean<Recipe> tempRecipe = JSONObject.parseObject(result,
 				new TypeReference<PageBean<Recipe>>() {
 				}.getType());
