@@ -111,13 +111,10 @@ public class DataUpdateManager {
 	}
 	
 	/**
-	 * Marks the rows sent by the last upload; without one, re-queries pending rows, so rows added
-	 * during an upload stay pending.
+	 * Marks only the rows sent by the last upload, so rows added during an upload stay pending.
 	 */
 	public void setAllCookDataCommit() {
-		List<CookData> cookDatas = commitingCookDatas != null ? commitingCookDatas
-				: findCookDataNoUpdate();
-		commitingCookDatas = null;
+		List<CookData> cookDatas = commitingCookDatas;
 		if (cookDatas == null) {
 			return;
 		}
@@ -173,9 +170,7 @@ public class DataUpdateManager {
 	}
 
 	public void setAllShakeDataCommit() {
-		List<ShakeData> shakeDatas = commitingShakeDatas != null ? commitingShakeDatas
-				: findShakeDataNoUpdate();
-		commitingShakeDatas = null;
+		List<ShakeData> shakeDatas = commitingShakeDatas;
 		if (shakeDatas == null) {
 			return;
 		}
@@ -301,10 +296,8 @@ public class DataUpdateManager {
 			return;
 		}
 		isCommiting = true;
-		commitingCookDatas = cookdatas != null ? cookdatas
-				: new ArrayList<CookData>();
-		commitingShakeDatas = shakedatas != null ? shakedatas
-				: new ArrayList<ShakeData>();
+		commitingCookDatas = cookdatas;
+		commitingShakeDatas = shakedatas;
 		// The handler names are passed as strings, so renaming commitSuccessResponse or
 		// commitFailResponse breaks the callback.
 		netUtils.updateData(jsonArray.toString(), this,
@@ -323,7 +316,5 @@ public class DataUpdateManager {
 	 */
 	public void commitFailResponse(String result) {
 		isCommiting=false;
-		commitingCookDatas = null;
-		commitingShakeDatas = null;
 	}
 }
