@@ -283,7 +283,7 @@ public class SteamRiceCookerOptionActivity extends BaseActvity<CookOptionDelegat
             // duration.
             int time = riceCookerResponse.getPeriod_minutes() != 0 ? riceCookerResponse.getPeriod_minutes() : riceCookerResponse.getDate_minutes();
             CookingAlarmManager.addCookingAlarm(this, time,
-                    getString(SteamRiceCookerResponse.rice_cooker_function[riceCookerResponse.getMenu() - 1]),
+                    riceCookerResponse.getMenu() == 0 ? "" : getString(SteamRiceCookerResponse.rice_cooker_function[riceCookerResponse.getMenu() - 1]),
                     StringUtils.changeMacToInt(MyGloble.currentControlMac),
                     riceCookerResponse.getNet_recipe_num());
             // Cooking stats are counted through the handler, and the handler does nothing unless a

@@ -250,7 +250,7 @@ public class MainDeviceAdapter extends BaseAdapter {
     		if(cookerResponse.isStart()) { //if device is start
     			String device_state;
 				if (cookerResponse.getNet_recipe_num().equals("0") || cookerResponse.getRecipe_basic_fun() == 0) { //普通菜谱
-                    device_state = context.getResources()
+                    device_state = cookerResponse.getMenu() == 0 ? "" : context.getResources()
                             .getString(SteamRiceCookerResponse.rice_cooker_function[cookerResponse.getMenu() - 1]);
 				} else{
 					device_state = "云菜谱";

@@ -203,9 +203,10 @@ public class CookingDelegate extends BaseAppDelegate {
 			tv_cooking_function.setText("");
 		}
 		tv_cooking_time.setText(StringUtils.changeMinToStr(cookerResponse.getOverplus_time()));
-		// Unlike the rice cooker, menu is not checked for 0 here, so a menu of 0 indexes -1 and
-		// throws.
-		tv_cooking_title.setText(SteamRiceCookerResponse.rice_cooker_function[cookerResponse.getMenu()-1]);
+		// As for the rice cooker, menu 0 would index -1, so the title is left unchanged then.
+		if(cookerResponse.getMenu()!=0){
+			tv_cooking_title.setText(SteamRiceCookerResponse.rice_cooker_function[cookerResponse.getMenu()-1]);
+		}
 		circle_cooking.setAngle(360.0f * (cookerResponse.getDate_minutes() - cookerResponse.getOverplus_time())
 				/ cookerResponse.getDate_minutes());
 		tv_cooking_state.setText("烹饪中");

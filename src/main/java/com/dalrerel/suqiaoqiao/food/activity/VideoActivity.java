@@ -426,10 +426,10 @@ public class VideoActivity extends BaseActvity<VideoDelegate> implements
     protected void onDestroy() {
         super.onDestroy();
         try {
+            // Stops the polling thread even when surfaceDestroyed has already released the
+            // player, so it does not spin on after the screen is gone.
+            seekBarAutoFlag = false;
             if (mediaPlayer != null) {
-                // Stops the polling thread before release, so it does not keep reading a dead
-                // player.
-                seekBarAutoFlag = false;
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
                 }

@@ -1,11 +1,15 @@
 package com.dalrerel.suqiaoqiao.device.cook;
 
+import android.widget.TextView;
+
 import com.dalrerel.suqiaoqiao.R;
+import com.dalrerel.suqiaoqiao.activity.MainActivity;
 import com.dalrerel.suqiaoqiao.bean.devicebean.SteamRiceCookerResponse;
 import com.dalrerel.suqiaoqiao.device.activity.SteamRiceCookerActivity;
 import com.dalrerel.suqiaoqiao.device.activity.SteamRiceCookerCookingActivity;
 import com.dalrerel.suqiaoqiao.device.activity.SteamRiceCookerOptionActivity;
 import com.dalrerel.suqiaoqiao.device.delegate.CookOptionDelegate;
+import com.xtremeprog.xpgconnect.CloudStandIn;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -44,5 +48,30 @@ public class SteamRiceCookerTest extends Cookers {
 		slide(cooking.findViewById(R.id.cancel_cook_btn));
 		assertEquals(0, ((SteamRiceCookerResponse) status()).getStart());
 		assertTrue(cooking.isFinishing());
+	}
+
+	@Test
+	public void keepingWarmWithMenuZeroShowsOnTheCookingScreenAndInTheList() throws Exception {
+		MainActivity main = launch("1ed51245e5f84e5eb56963a925b00f5a");
+		click(tap(main, SteamRiceCookerActivity.class), R.id.device_start_cooking_btn);
+		SteamRiceCookerCookingActivity cooking = started(SteamRiceCookerCookingActivity.class);
+		CloudStandIn.report(did, "menu", 0);
+		CloudStandIn.report(did, "status", 2);
+		settle();
+		assertEquals("保温", ((TextView) cooking.findViewById(R.id.cooking_title_tv)).getText().toString());
+		assertEquals("保温中", ((TextView) cooking.findViewById(R.id.cooking_state_tv)).getText().toString());
+		back(main);
+		assertTrue(textsAsString(main), textsAsString(main).contains("保温中"));
+	}
+
+	@Test
+	public void startedFromThePanelWithMenuZeroTheOptionScreenMovesOn() throws Exception {
+		item(open("1ed51245e5f84e5eb56963a925b00f5a", SteamRiceCookerActivity.class), R.id.rice_cooker_gridview, 0);
+		SteamRiceCookerOptionActivity option = started(SteamRiceCookerOptionActivity.class);
+		CloudStandIn.report(did, "start", 1);
+		settle();
+		assertEquals(0, ((SteamRiceCookerResponse) status()).getMenu());
+		startedIntent(SteamRiceCookerCookingActivity.class);
+		assertTrue(option.isFinishing());
 	}
 }
